@@ -1,0 +1,231 @@
+package activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import bean.OptionBean;
+
+import camera.Camera;
+import camera.CameraManager;
+
+import com.privevia.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import common.BaseActivity;
+import common.HeaderBar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import utils.DialogUtils;
+import utils.ToastUtils;
+
+/**
+ * Reads the device's mail settings with command 24578, fills ten fields, and writes them back with
+ * 24592. Replies arrive through sendParamCallback.
+ */
+public class MailSettingActivity extends BaseActivity implements View.OnClickListener{
+
+    private EditText edit1,edit2,edit3,edit4,edit5,edit6,edit7,edit8,edit9,edit10;
+    private CheckBox mailCheckBox;
+    private LinearLayout linearUser,linearPwd;
+    private Camera mailCam;
+    /**
+     * Order matters: the array index equals the numeric mailssl value read from the device, so 0
+     * is NONE, 1 SSL and 2 TLS.
+     */
+    private String[] ssl_param={"NONE","SSL","TLS"};
+    private List<OptionBean> sslList=new ArrayList<>();
+    @Override
+    public void initViewAndData() {
+
+        HeaderBar headerBar=findViewById(R.id.headerBar_mail_setting);
+        headerBar.setBtnInterface(new HeaderBar.btnOnClickInterface() {
+            @Override
+            public void backBtnOnClick(View v) {
+                finish();
+            }
+
+            @Override
+            public void rightBtnOnClick(View v) {
+
+            }
+        });
+
+        Bundle bundle=getIntent().getExtras();
+        if(bundle!=null){
+            headerBar.setHeaderTitle(bundle.getInt("title"));
+            mailCam= CameraManager.shareCamera().getCameraByIndex(bundle.getInt("index"));
+        }
+
+        SwipeRefreshLayout  mailSwipe=findViewById(R.id.id_swipeRefreshLayout_mail_setting);
+        mailSwipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // The spinner is cleared after one second whether or not the reply has arrived.
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        mailSwipe.setRefreshing(false);
+                    }
+                },1000);
+
+                getParam(mailCam,24578);
+
+            }
+        });
+
+        // sslList must be filled before any 24578 reply, because processData looks up mailssl by
+        // index in it.
+        loadData();
+        edit1=findViewById(R.id.editText_mailSetting1);
+        edit2=findViewById(R.id.editText_mailSetting2);
+        edit3=findViewById(R.id.editText_mailSetting3);
+        edit4=findViewById(R.id.editText_mailSetting4);
+        edit5=findViewById(R.id.editText_mailSetting5);
+        edit6=findViewById(R.id.editText_mailSetting6);
+        edit7=findViewById(R.id.editText_mailSetting7);
+        edit8=findViewById(R.id.editText_mailSetting8);
+        edit9=findViewById(R.id.editText_mailSetting9);
+        edit10=findViewById(R.id.editText_mailSetting10);
+
+        mailCheckBox=findViewById(R.id.checkBox_mailSetting);
+        linearUser=findViewById(R.id.id_linearLayout_mailSetting_user);
+        linearPwd=findViewById(R.id.id_linearLayout_mailSetting_pwd);
+
+        mailCheckBox.setOnClickListener(this);
+        findViewById(R.id.button_mailSetting).setOnClickListener(this);
+
+        // Runs last, after every view is bound, since the reply writes straight into them.
+        getParam(mailCam,24578);
+    }
+
+    void loadData(){
+        for (int i=0;i<ssl_param.length;i++){
+            sslList.add(new OptionBean(i,ssl_param[i]));
+        }
+    }
+
+    void processData(int cmd,String result){
+        // The reply must be a JSON object; fields it lacks leave their views unchanged.
+        JsonObject json=JsonParser.parseString(result).getAsJsonObject();
+        // 24578: mail configuration read back from the device
+        if(cmd==24578){
+            if(json.has("mail_sender")){
+               edit1.setText(json.get("mail_sender").getAsString());
+            }
+            if(json.has("mail_svr")){
+                edit2.setText(json.get("mail_svr").getAsString());
+            }
+            if(json.has("mail_port")){
+                edit3.setText(json.get("mail_port").getAsString());
+            }
+            if(json.has("mailssl")){
+                // mailssl must be 0 to 2; any other value throws IndexOutOfBoundsException here.
+                OptionBean bean=sslList.get(json.get("mailssl").getAsInt());
+                edit4.setText(bean.getOpStr());
+            }
+            if(json.has("mail_user")){
+                String user=json.get("mail_user").getAsString();
+                edit5.setText(user);
+                // An empty user means no login: the checkbox is cleared and the user and password
+                // rows are hidden.
+                if(TextUtils.isEmpty(user)){
+
+                    mailCheckBox.setChecked(false);
+                    linearUser.setVisibility(View.GONE);
+                    linearPwd.setVisibility(View.GONE);
+                }else {
+                    mailCheckBox.setChecked(true);
+                    linearUser.setVisibility(View.VISIBLE);
+                    linearPwd.setVisibility(View.VISIBLE);
+                }
+            }
+            if(json.has("mail_pwd")){
+                edit6.setText(json.get("mail_pwd").getAsString());
+            }
+            if(json.has("mail_receiver1")){
+                edit7.setText(json.get("mail_receiver1").getAsString());
+            }
+            if(json.has("mail_receiver2")){
+                edit8.setText(json.get("mail_receiver2").getAsString());
+            }
+            if(json.has("mail_receiver3")){
+                edit9.setText(json.get("mail_receiver3").getAsString());
+            }
+            if(json.has("mail_receiver4")){
+                edit10.setText(json.get("mail_receiver4").getAsString());
+            }
+        }
+        // 24592: result of saving the mail configuration
+        if(cmd==24592){
+            DialogUtils.getInstance().hideWaitingAlert();
+            if(json.has("result")){
+                int ret=json.get("result").getAsInt();
+                // A result of 0 means saved and closes the screen. Any other value keeps the
+                // screen open for another try.
+                if(ret==0){
+                    ToastUtils.shortToast(R.string.setUpSuccessfully);
+                    finish();
+                }else {
+                    ToastUtils.shortToast(R.string.setUpFailed);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void sendParamCallback(String devId, int cmd, String result) {
+        // Replies for other devices are ignored. mailCam is set only when the intent carried
+        // extras.
+        if(devId.equals(mailCam.getCamBean().getDeviceID())){
+            DialogUtils.getInstance().hideWaitingAlert();
+            processData(cmd,result);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id=v.getId();
+        if(id==R.id.button_mailSetting){
+            JsonObject object=new JsonObject();
+            // The keys sent are not the keys read back, e.g. "sender" versus "mail_sender".
+            object.addProperty("sender",edit1.getText().toString().trim());
+            object.addProperty("svr",edit2.getText().toString().trim());
+            object.addProperty("smtpport",edit3.getText().toString().trim());
+            // ssl is sent as the label text, e.g. "TLS", not the index that mailssl returns.
+            object.addProperty("ssl",edit4.getText().toString().trim());
+            // The checkbox only toggles visibility, so hidden user and pwd values are still sent.
+            object.addProperty("user",edit5.getText().toString().trim());
+            object.addProperty("pwd",edit6.getText().toString().trim());
+            object.addProperty("receiver1",edit7.getText().toString().trim());
+            object.addProperty("receiver2",edit8.getText().toString().trim());
+            object.addProperty("receiver3",edit9.getText().toString().trim());
+            object.addProperty("receiver4",edit10.getText().toString().trim());
+            sendParam(mailCam,24592,object.toString());
+        }else if(id==R.id.checkBox_mailSetting){
+            if (mailCheckBox.isChecked()){
+                linearUser.setVisibility(View.VISIBLE);
+                linearPwd.setVisibility(View.VISIBLE);
+
+            }else {
+                linearUser.setVisibility(View.GONE);
+                linearPwd.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_mail_setting;
+    }
+}

@@ -1,0 +1,277 @@
+package activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import camera.Camera;
+import camera.CameraManager;
+
+import com.privevia.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.king.view.circleprogressview.CircleProgressView;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+
+import common.BaseActivity;
+import common.HeaderBar;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+import utils.DialogUtils;
+import utils.LogcatUtils;
+import utils.ToastUtils;
+
+/**
+ * TF card screen for the camera chosen by the "index" extra. It reads card state with command
+ * 24582 and writes settings with 24617.
+ */
+public class TfCardSettingActivity extends BaseActivity implements View.OnClickListener {
+    private CheckBox checkBoxTf1, checkBoxTf2;
+    private CircleProgressView circleProgressTf;
+    private int[] sd_status = {R.string.tfSettingText12,R.string.tfSettingText13, R.string.tfSettingText14,
+            R.string.tfSettingText15, R.string.tfSettingText16};
+
+    private Bundle bundle;
+    private Timer timer;
+    private int count;
+    private Camera tfCam;
+
+    @SuppressLint("NonConstantResourceId")
+    @Override
+    public void initViewAndData() {
+        HeaderBar headerBar = findViewById(R.id.headerBar_tf_card_setting);
+        headerBar.setBtnInterface(new HeaderBar.btnOnClickInterface() {
+            @Override
+            public void backBtnOnClick(View view) {
+                TfCardSettingActivity.this.finish();
+            }
+            @Override
+            public void rightBtnOnClick(View view) {}
+        });
+
+        bundle = getIntent().getExtras();
+        if (null != bundle){
+            headerBar.setHeaderTitle(bundle.getInt("title"));
+            tfCam = CameraManager.shareCamera().getCameraByIndex(bundle.getInt("index"));
+        }
+
+        SwipeRefreshLayout tfSwipe = findViewById(R.id.id_swipeRefreshLayout_tf_setting);
+        tfSwipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // The spinner is dismissed after a fixed second, whether or not the camera has
+                // answered the 24582 query.
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        tfSwipe.setRefreshing(false);
+                    }
+                }, 1000);
+                getParam(tfCam, 24582);
+            }
+        });
+        checkBoxTf1 = findViewById(R.id.checkbox_tfSetting1);
+        checkBoxTf2 = findViewById(R.id.checkbox_tfSetting2);
+        circleProgressTf = findViewById(R.id.circle_progress_view_tf);
+
+        checkBoxTf1.setOnClickListener(this);
+        checkBoxTf2.setOnClickListener(this);
+        findViewById(R.id.id_linearLayout_tfSetting1).setOnClickListener(this);
+        findViewById(R.id.id_linearLayout_tfSetting2).setOnClickListener(this);
+
+        getParam(tfCam, 24582);
+
+    }
+
+    /**
+     * Sends 24582 every 5 s, starting after 5 s, and stops itself after 6 sends, which is about 30
+     * s. Replies arrive through sendParamCallback. While a timer exists, further calls do nothing,
+     * so repeated successes never stack pollers.
+     */
+    void startTimer(){
+        if (timer == null){
+            count = 0;
+            timer = new Timer();
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    tfCam.sendParam(24582, null);
+                    count++;
+                    // This runs on the Timer's own thread. count is reset only when a new timer is
+                    // created.
+                    if (count >= 6) stopTimer();
+                }
+            }, 5000, 5000);
+        }
+    }
+
+    void stopTimer(){
+        if (timer != null){
+            timer.cancel();
+            timer = null;
+        }
+    }
+
+    /**
+     * Maps a record_sd_status code from 0 to 4 to its text. Any other value, including a negative
+     * one, gives an empty string.
+     */
+    String getStatus(int index){
+        for (int i=0;i<sd_status.length;i++){
+            if (i == index) return getString(sd_status[i]);
+        }
+        return "";
+    }
+
+    /**
+     * Handles command responses: 24582 carries the SD card capacity and recording state,
+     * 24617 and 24616 carry a "result" code (0 = success).
+     */
+    void processData(int commandID, String jsonStr){
+        JsonObject jsonObject = JsonParser.parseString(jsonStr).getAsJsonObject();
+        if (commandID == 24582){
+            DialogUtils.getInstance().hideWaitingAlert();
+
+            if (jsonObject.has("sdfree")){
+                int sdTotal = jsonObject.get("sdtotal").getAsInt();
+                int sdFree = jsonObject.get("sdfree").getAsInt();
+                // This is the free fraction: 8000 free of 32000 gives 0.25 and a progress of 25.
+                // If sdtotal is 0, the double division yields NaN or Infinity instead of throwing.
+                double used = (double) sdFree/(double) sdTotal;
+                String str = used + "%";
+                LogcatUtils.d(str);
+                circleProgressTf.setProgress((int)(used*100));
+            }
+
+            if (jsonObject.has("record_sd_status")){
+                int record_sd_status = jsonObject.get("record_sd_status").getAsInt();
+                TextView textView = findViewById(R.id.textView_tfSetting3);
+                textView.setText(getStatus(record_sd_status));
+            }
+
+            if (jsonObject.has("record_time_enable")){
+                int record_time_enable = jsonObject.get("record_time_enable").getAsInt();
+                checkBoxTf1.setChecked(record_time_enable > 0 );
+            }
+
+            if (jsonObject.has("recordstream")){
+                int recordstream = jsonObject.get("recordstream").getAsInt();
+                // The box is checked when recordstream is 0. The click handler writes the same
+                // inverted mapping back.
+                checkBoxTf2.setChecked( !(recordstream > 0) );
+            }
+
+
+        }
+        if (commandID == 24617){
+            if (jsonObject.has("result")){
+                int result = jsonObject.get("result").getAsInt();
+                if (result == 0){
+                    ToastUtils.shortToast(R.string.setUpSuccessfully);
+                    // On success the waiting alert stays up until the 24582 reply a second later
+                    // hides it. On failure it is hidden right away.
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            getParam(tfCam, 24582);
+                        }
+                    }, 1000);
+                }else {
+                    DialogUtils.getInstance().hideWaitingAlert();
+                    ToastUtils.shortToast(R.string.setUpFailed);
+                }
+            }
+        }
+        if (commandID == 24616){
+            DialogUtils.getInstance().hideWaitingAlert();
+            if (jsonObject.has("result")){
+                int result = jsonObject.get("result").getAsInt();
+                if (result == 0){
+                    ToastUtils.shortToast(R.string.setUpSuccessfully);
+                    // After a successful 24616, card state is polled for about 30 s so the screen
+                    // picks up later changes.
+                    startTimer();
+                }else {
+                    ToastUtils.shortToast(R.string.setUpFailed);
+                }
+            }
+        }
+    }
+
+    /**
+     * Takes a size in MB. Above 1024 it is shown in GB with one decimal, so 2048 gives "2.0 GB",
+     * while exactly 1024 stays "1024 MB". The decimal separator follows the default locale.
+     */
+    String fileSizeToString(int size){
+        if (size > 1024){
+            double gValue = (double) size/ (double) 1024;
+            return String.format("%.1f", gValue) + " GB";
+        }else{
+            return size + " MB";
+        }
+    }
+
+    @Override
+    public void sendParamCallback(String deviceID, int commandID, String jsonStr) {
+        // Replies from other cameras are ignored.
+        if (deviceID.equals(tfCam.getCamBean().getDeviceID())){
+            processData(commandID, jsonStr);
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_tf_card_setting;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.checkbox_tfSetting1:{
+                int isOn = checkBoxTf1.isChecked() ? 1 : 0;
+                JsonObject jsonObject = new JsonObject();
+                jsonObject.addProperty("time_schedule_enable", isOn);
+
+                sendParam(tfCam, 24617, jsonObject.toString());
+                break;
+            }
+            case R.id.checkbox_tfSetting2:{
+                // Unchecked sends recordstream 1 and checked sends 0, matching how replies set the
+                // box.
+                int recordStream = !checkBoxTf2.isChecked() ? 1 : 0;
+                JsonObject jsonObject = new JsonObject();
+                jsonObject.addProperty("recordstream", recordStream);
+                sendParam(tfCam, 24617, jsonObject.toString());
+                break;
+            }
+            case R.id.id_linearLayout_tfSetting1:
+                @SuppressLint("NonConstantResourceId")
+                String title = getString(R.string.tfSettingText7);
+                DialogUtils.getInstance().showNormalAlert(this, null, title, new OnConfirmListener() {
+                    @Override
+                    public void onConfirm() {
+                        sendParam(tfCam, 24616, null);
+                    }
+                });
+                break;
+            case R.id.id_linearLayout_tfSetting2:
+                startNewActivity(TimingSettingActivity.class, bundle);
+                break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cancels any polling so no more 24582 requests go out once the screen is gone.
+        stopTimer();
+    }
+}

@@ -1,0 +1,163 @@
+package activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.InputType;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import camera.Camera;
+import camera.CameraManager;
+
+import com.privevia.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import common.BaseActivity;
+import common.HeaderBar;
+
+import utils.DialogUtils;
+import utils.ToastUtils;
+
+/**
+ * Edits the name and password of user slot 3 on one camera. It reads them with request 0x6002 and
+ * writes all slots back with 0x600E.
+ */
+public class UserSettingActivity extends BaseActivity implements View.OnClickListener {
+
+    private EditText editUser, editPwd;
+    private ImageView pwdVisible;
+    private boolean isHide = true;
+    private Bundle bundle;
+    private Camera userCam;
+    private JsonObject jo;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_user_setting;
+    }
+
+    @Override
+    public  void initViewAndData() {
+        HeaderBar headerBar = findViewById(R.id.headerBar_user_setting);
+        headerBar.setBtnInterface(new HeaderBar.btnOnClickInterface() {
+            @Override
+            public void backBtnOnClick(View view) { finish(); }
+
+            @Override
+            public void rightBtnOnClick(View view) {}
+        });
+
+        // The title and the camera both come from the extras; index selects the camera from
+        // CameraManager.
+        bundle = getIntent().getExtras();
+        if (bundle != null){
+            headerBar.setHeaderTitle(bundle.getInt("title"));
+            userCam = CameraManager.shareCamera().getCameraByIndex(bundle.getInt("index"));
+        }
+
+        editUser = findViewById(R.id.editText_userSetting_user);
+        editPwd = findViewById(R.id.editText_userSetting_pwd);
+        pwdVisible = findViewById(R.id.imageView_userSetting_password_visible);
+        pwdVisible.setOnClickListener(this);
+        findViewById(R.id.button_userSetting_done).setOnClickListener(this);
+
+        SwipeRefreshLayout swipeRefreshLayout = findViewById(R.id.id_swipeRefreshLayout_user_setting);
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // The spinner stops after 1000 ms whether or not the camera has answered.
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    @Override
+                    public void run() { swipeRefreshLayout.setRefreshing(false); }
+                }, 1000);
+                getParam(userCam, 0x6002);
+            }
+        });
+        getParam(userCam, 0x6002);
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.button_userSetting_done){
+            JsonObject jsonObject = new JsonObject();
+            // Trimmed here, and the stored credentials are trimmed the same way once the camera
+            // accepts the write.
+            jsonObject.addProperty("user3", editUser.getText().toString().trim());
+            jsonObject.addProperty("pwd3", editPwd.getText().toString().trim());
+            // Slots 1 and 2 are copied from the last parsed reply, so the write carries them
+            // unchanged. A key absent from that reply is left out of the request.
+            if (jo.has("user2_name"))
+                jsonObject.addProperty("user2", jo.get("user2_name").getAsString());
+
+            if (jo.has("user2_pwd"))
+                jsonObject.addProperty("pwd2", jo.get("user2_pwd").getAsString());
+
+            if (jo.has("user1_name"))
+                jsonObject.addProperty("user1", jo.get("user1_name").getAsString());
+
+            if (jo.has("user1_pwd"))
+                jsonObject.addProperty("pwd1", jo.get("user1_pwd").getAsString());
+
+            sendParam(userCam, 0x600E, jsonObject.toString());
+        }
+
+        if (id == R.id.imageView_userSetting_password_visible){
+            // isHide starts true, so the first tap unmasks the password and the next one masks it
+            // again.
+            if (isHide){
+                isHide = false;
+                editPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                pwdVisible.setImageResource(R.mipmap.icon_password_visible);
+            }else {
+                isHide = true;
+                editPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                pwdVisible.setImageResource(R.mipmap.icon_password_invisible);
+            }
+        }
+    }
+
+    @Override
+    public void sendParamCallback(String did, int i, String resp) {
+        // Replies for other cameras are ignored.
+        if (did.equals(userCam.getCamBean().getDeviceID())){
+            // jo is replaced by every reply from this camera, including the 0x600E result. The
+            // slot 1 and 2 values sent later therefore come from the most recent reply.
+            jo = JsonParser.parseString(resp).getAsJsonObject();
+            if (i == 0x6002){
+                DialogUtils.getInstance().hideWaitingAlert();
+                if (jo.has("user3_name"))
+                    editUser.setText(jo.get("user3_name").getAsString());
+                if (jo.has("user3_pwd"))
+                    editPwd.setText(jo.get("user3_pwd").getAsString());
+            }
+            if (i == 0x600E && jo.has("result")) {
+                if (jo.get("result").getAsInt() == 0){
+                    // Only result 0 updates the stored credentials. They are read from the fields
+                    // as they stand when this runs 3000 ms later; then the camera is saved and the
+                    // activity closes with result 1.
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            DialogUtils.getInstance().hideWaitingAlert();
+                            ToastUtils.shortToast(R.string.setUpSuccessfully);
+                            userCam.getCamBean().setDeviceUser(editUser.getText().toString().trim());
+                            userCam.getCamBean().setDevicePwd(editPwd.getText().toString().trim());
+                            CameraManager.shareCamera().modifyCamera(userCam, true);
+                            setResult(1);
+                            finish();
+                        }
+                    }, 3000);
+                }else {
+                    DialogUtils.getInstance().hideWaitingAlert();
+                    ToastUtils.shortToast(R.string.setUpFailed);
+                }
+            }
+        }
+    }
+}
