@@ -57,7 +57,6 @@ public class QRCodeActivity extends BaseActivity {
                 processingResults(result);
             }
 
-            @Override
             public void onCameraAmbientBrightnessChanged(boolean isDark) {
 
             }
