@@ -92,7 +92,7 @@ public class AddManuallyActivity extends BaseActivity implements View.OnClickLis
                 // it again.
                 if (isHide) { //visible
                     isHide = false;
-                    editPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType
+                    editPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType
                             .TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
                     imageVisible.setImageResource(R.mipmap.icon_password_visible);

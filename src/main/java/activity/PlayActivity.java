@@ -221,6 +221,10 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
         imageHIntercom = findViewById(R.id.imageView_play_horizontal_intercom);
         imageVIntercom.setOnClickListener(this);
         imageHIntercom.setOnClickListener(this);
+        imageVIntercom.setOnLongClickListener(this);
+        imageHIntercom.setOnLongClickListener(this);
+        imageVIntercom.setOnTouchListener(this);
+        imageHIntercom.setOnTouchListener(this);
 
         findViewById(R.id.imageView_play_vertical_photo).setOnClickListener(this);
         verticalVideo = findViewById(R.id.imageView_play_vertical_video);
@@ -996,5 +1000,15 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void enterAPP() {
         //进入前台
+        if (isFourPic) {
+            for (PlayView p : playViewList) {
+                if (p.getCam() == null){
+                    return;
+                }
+                p.startPlay();
+            }
+        } else {
+            playView1.startPlay();
+        }
     }
 }

@@ -627,6 +627,7 @@ public class RemoteVideoActivity extends BaseActivity implements View.OnClickLis
      */
     @Override
     public void enterAPP() {
+        remotePlayV.startRemotePlay(downloadSec);
     }
 
     /**
@@ -634,7 +635,7 @@ public class RemoteVideoActivity extends BaseActivity implements View.OnClickLis
      */
     @Override
     public void enterBg() {
-        // Going to the background stops the timer and playback. Nothing resumes them in enterAPP.
+        // Going to the background stops the timer and playback; enterAPP resumes at downloadSec.
         stopVideoTimer();
         remotePlayV.stopRemotePlay();
     }

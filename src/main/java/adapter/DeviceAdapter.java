@@ -106,7 +106,9 @@ public class DeviceAdapter extends RecyclerView.Adapter implements View.OnClickL
             }
         }
 
-        camera.getCamBean().getFn_cloud_record();
+        if(camera.getCamBean().getFn_cloud_record()==1){//支持云存储
+            holder.constraintCloud.setVisibility(View.VISIBLE);
+        }
 
         // This must stay after the online block. A visitor loses settings, messages, the
         // weak-password hint, storage and cloud even when online.

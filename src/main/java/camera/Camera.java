@@ -96,7 +96,9 @@ public class Camera implements Player.PlayerObersver {
     }
 
     void stopCamera() {
-
+        // Logging out ends the session and its stream, so a restart does not leave a second one.
+        isPlaying = false;
+        DeviceAPI.Logout(userId);
     }
 
     public int sendToken() {

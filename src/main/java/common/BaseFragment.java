@@ -20,6 +20,7 @@ import com.calvito.Player;
 import listener.CameraInterface;
 import listener.HttpListener;
 
+import utils.DialogUtils;
 import utils.LogcatUtils;
 import utils.MediaPlayerUtils;
 
@@ -121,7 +122,7 @@ public abstract class BaseFragment extends Fragment implements CameraInterface, 
 
     @Override
     public void onFailure(String err) {
-
+        DialogUtils.getInstance().hideWaitingAlert();
     }
 
     @Override

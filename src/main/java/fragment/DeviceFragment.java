@@ -437,6 +437,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
     public void updateStatus(String did) {//有设备状态改变  开始查询该设备的云存服务状态
         Camera camera = CameraManager.shareCamera().getCameraByDid(did);
         if (camera == null) return;
+        deviceAdapter.notifyDataSetChanged();
         // Same filter as queryAllDevicesService, and the camera must also have status 1. An
         // unknown did returns above.
         if (camera.cloudBinding && camera.ivy_cloud_status != 4) {
@@ -537,6 +538,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
         }
 
         if (tag.equalsIgnoreCase(CloudStorageUtils.TAG_QUERY_INACTIVE)) {
+            DialogUtils.getInstance().hideWaitingAlert();
             LogcatUtils.d(result);
             JsonObject jsonObject = JsonParser.parseString(result).getAsJsonObject();//最外层解析
             if (jsonObject.has("data")) {
@@ -557,6 +559,14 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
 
         if (tag.equalsIgnoreCase(CloudStorageUtils.TAG_ACTIVE)) {
             ToastUtils.shortToast(R.string.cloudStorageText39);
+        }
+    }
+
+    @Override
+    public void onFailure(String tag) {
+        super.onFailure(tag);
+        if (tag.equalsIgnoreCase(CloudStorageUtils.TAG_UNBIND_DEVICE)) {
+            clickCamera.deleting = false;
         }
     }
 

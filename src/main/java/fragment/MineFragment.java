@@ -2,6 +2,7 @@ package fragment;
 
 import activity.CloudH5Activity;
 import activity.CloudLoginActivity;
+import activity.CloudLogoutActivity;
 import activity.HtmlActivity;
 import activity.SoftwareVersionActivity;
 import activity.SystemSettingActivity;
@@ -51,6 +52,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     public void onClick(View view) {
         if (view.getId() == R.id.id_linearLayout_mine1) {
             boolean isLogin = CloudStorageUtils.getInstance().isLogin;
+            startNewActivity(isLogin ? CloudLogoutActivity.class : CloudLoginActivity.class);
         } else if (view.getId() == R.id.id_linearLayout_mine2) {
             startNewActivity(SystemSettingActivity.class);
         } else if (view.getId() == R.id.id_linearLayout_mine3) {

@@ -3,9 +3,12 @@ package com.selmelin.privevia;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.lxj.xpopup.XPopup;
 import com.privevia.R;
 
 import common.BaseActivity;
+
+import custom.PrivacyPolicyPopupView;
 
 import utils.SPUtils;
 
@@ -13,7 +16,12 @@ public class LaunchActivity extends BaseActivity {
 
     @Override
     public void initViewAndData() {
-        SPUtils.getSPUtil(this).getBoolean("first_start", true);
+        // On the first start the privacy policy must be agreed to before the main screen opens.
+        if (SPUtils.getSPUtil(this).getBoolean("first_start", true)) {
+            new XPopup.Builder(this).asCustom(new PrivacyPolicyPopupView(this)
+                    .setListener(new PrivacyPolicyClickListener(this))).show();
+            return;
+        }
         // After a fixed 1000 ms delay, open the main screen and finish this one so Back cannot
         // return here.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
