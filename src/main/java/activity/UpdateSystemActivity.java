@@ -44,6 +44,8 @@ public class UpdateSystemActivity extends BaseActivity implements View.OnClickLi
     private boolean transmitting;
     public static final String REQUEST_TAG1 = "request1";
     public static final String DOWNLOAD_TAG1 = "download1";
+    public static String UPDATE_ADDRESS = "http://203.0.113.10:9098";
+    public static String DOWNLOAD_ADDRESS = "http://203.0.113.10:443";
 
     Handler sysHandler = new Handler(new Handler.Callback() {
         @Override
@@ -139,7 +141,7 @@ public class UpdateSystemActivity extends BaseActivity implements View.OnClickLi
         jo.addProperty("devType", String.valueOf(updateCam.getCamBean().getDeviceType()));
         jo.addProperty("fileVer", textViewSys2.getText().toString().trim());
         jo.addProperty("fileType", "1");
-        HttpUtils.getInstance().postAsync(REQUEST_TAG1, "http://203.0.113.10:9098/zendenia/updaters/firmware", jo.toString(), this, this);
+        HttpUtils.getInstance().postAsync(REQUEST_TAG1, UPDATE_ADDRESS + "/zendenia/updaters/firmware", jo.toString(), this, this);
     }
 
     boolean compareVersion() {
@@ -161,7 +163,7 @@ public class UpdateSystemActivity extends BaseActivity implements View.OnClickLi
     void downloadFirmware() {
         String[] name = checkJo.get("path").getAsString().split("[/]");
         fileName = name[name.length - 1];
-        String url = "http://203.0.113.10:443/zendenia/" + checkJo.get("path").getAsString();
+        String url = DOWNLOAD_ADDRESS + "/zendenia/" + checkJo.get("path").getAsString();
         HttpUtils.getInstance().downloadProgress(DOWNLOAD_TAG1, updateCam.getCamBean().getDeviceID(), url, fileName, this, this);
     }
 
