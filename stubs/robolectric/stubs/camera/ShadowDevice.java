@@ -162,6 +162,10 @@ public class ShadowDevice {
         return result;
     }
 
+    /**
+     * Status 2 is reported before Logout returns, so that it comes before the status of a Login
+     * that follows on the same handle (Camera.stopCamera then startCamera).
+     */
     @Implementation
     protected static int Logout(int handle) {
         Session s = sessions.get(handle);
@@ -169,7 +173,8 @@ public class ShadowDevice {
             return -1;
         }
         drop(s);
-        CameraStandIn.later(0, () -> event(s, 2));
+        s.lostLink = false;
+        event(s, 2);
         return 0;
     }
 
