@@ -487,9 +487,6 @@ public class ShadowDevice {
     private static void stop(Stream stream) {
         if (stream != null) {
             stream.running = false;
-            if (stream != Thread.currentThread()) {
-                stream.interrupt();
-            }
         }
     }
 
