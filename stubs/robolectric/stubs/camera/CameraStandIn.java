@@ -80,10 +80,6 @@ public final class CameraStandIn {
             return st.getAsJsonObject(String.valueOf(cmd));
         }
 
-        boolean online() {
-            return data.get("online").getAsBoolean() && System.currentTimeMillis() >= offlineUntil;
-        }
-
         boolean rebooting() {
             return data.get("online").getAsBoolean() && System.currentTimeMillis() < offlineUntil;
         }
