@@ -1,10 +1,13 @@
 /*
- * The phone's part of creating the app that Robolectric leaves out: on a device the manifest's
- * FirebaseInitProvider (firebase-common) initialises Firebase before Application.onCreate runs;
- * Robolectric creates no content provider, so this does that step, then MyApplication.onCreate
- * runs as it does on the phone. A phone's display also reports the modes it supports, which
- * Robolectric's display leaves empty (BaseActivity picks the best one). robolectric.properties
- * names this class for the start and the tests.
+ * The phone's part of creating the app, which Robolectric leaves out:
+ * - a phone starts the app in a new process; Robolectric keeps the app's classes loaded from one
+ *   test to the next, so the singletons the app keeps in static fields are cleared first;
+ * - the manifest's FirebaseInitProvider (firebase-common) initialises Firebase before
+ *   Application.onCreate; Robolectric creates no content provider, so this does that step;
+ * - the display reports the modes it supports (BaseActivity picks the best one) and the media
+ *   player plays what it is given (the app's tones, the cloud recordings).
+ * Then MyApplication.onCreate runs as it does on the phone. robolectric.properties names this class
+ * for the start and the tests.
  */
 package stubs.host;
 
@@ -14,13 +17,42 @@ import application.MyApplication;
 
 import com.google.firebase.FirebaseApp;
 
+import java.lang.reflect.Field;
+
 import org.robolectric.shadows.ShadowDisplayManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class HostApplication extends MyApplication {
 
+    /** Class and static field of each singleton the app (and its libraries) keeps. */
+    private static final String[][] SINGLETONS = {
+            {"camera.CameraManager", "instance"},
+            {"utils.CloudStorageUtils", "instance"},
+            {"utils.SPUtils", "spUtil"},
+            {"utils.DialogUtils", "instance"},
+            {"utils.PushUtils", "pushUtils"},
+            {"utils.HttpUtils", "instance"},
+            {"utils.MediaPlayerUtils", "instance"},
+            {"utils.NetworkUtils", "instance"},
+            {"utils.SoundWaveUtils", "instance"},
+            {"common.CrashHandler", "instance"},
+            {"cloud.evtaRa.FileDownloader", "mIns"},
+            {"org.litepal.tablemanager.Connector", "helper"},
+    };
+
     @Override
     public void onCreate() {
+        for (String[] singleton : SINGLETONS) {
+            try {
+                Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
+                field.setAccessible(true);
+                field.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY, new Display.Mode(1, 1080, 1920, 60f));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
         FirebaseApp.initializeApp(this);
         super.onCreate();
     }
