@@ -155,6 +155,7 @@ public class OtherSettingActivity extends BaseActivity implements View.OnClickLi
                 int result = jsonObject.get("result").getAsInt();
                 if(result == 0){
                     ToastUtils.shortToast(R.string.setUpSuccessfully);
+                    otherCam.enc_profile = enc_profile;
                     setResult(1);
                     finish();
                 }else {
