@@ -125,6 +125,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
         super.onResume();
         if (CameraManager.shareCamera().getListCount() != 0) {
             constraintLayout.setVisibility(View.GONE);
+            deviceAdapter.notifyDataSetChanged();
         } else {
             constraintLayout.setVisibility(View.VISIBLE);
         }
