@@ -107,9 +107,8 @@ public class LiveViewTest extends JobTest {
     public void mirrorIconFollowsTheCamera() {
         PlayActivity play = watch();
         click(play, R.id.imageView_play_tool_mirror_lr);
-        waitOn(1300);
         ImageView lr = play.findViewById(R.id.imageView_play_tool_mirror_lr);
-        assertEquals(R.mipmap.icon_play_tool_mirror_lr_selected, shadowOf(lr.getDrawable()).getCreatedFromResId());
+        waitFor("the mirrored icon", () -> shadowOf(lr.getDrawable()).getCreatedFromResId() == R.mipmap.icon_play_tool_mirror_lr_selected);
     }
 
     @Test
