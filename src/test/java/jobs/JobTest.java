@@ -43,8 +43,11 @@ public abstract class JobTest {
     /** Attic: offline. */
     static final String ATTIC = "LMNO-778899-PQRST";
 
+    private static long lastIdle;
+
     @Before
     public void startStandIns() throws Exception {
+        lastIdle = System.currentTimeMillis();
         CameraStandIn.reset();
         if (Servers.cloud == null) {
             Servers.start();
@@ -73,8 +76,11 @@ public abstract class JobTest {
         }
     }
 
+    /** Runs the main looper with its clock moved on by the real time since the last call. */
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        long now = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(Math.max(now - lastIdle, 0), 1000)));
+        lastIdle = now;
     }
 
     private static void sleep(long ms) {
