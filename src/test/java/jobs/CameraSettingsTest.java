@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -31,8 +32,6 @@ import activity.TimeSettingActivity;
 import activity.TimingSettingActivity;
 import activity.UserSettingActivity;
 import activity.WifiSettingActivity;
-
-import android.os.Bundle;
 
 import bean.CameraBean;
 
