@@ -80,7 +80,10 @@ public class CloudAccountTest extends JobTest {
     private static CloudLoginActivity loginScreen(MainActivity main) {
         click(main, R.id.radiobutton_me);
         click(main, R.id.id_linearLayout_mine1);
-        CloudLoginActivity login = follow(main, CloudLoginActivity.class);
+        return chooseCountry(follow(main, CloudLoginActivity.class));
+    }
+
+    static CloudLoginActivity chooseCountry(CloudLoginActivity login) {
         click(login, R.id.textView_login2);
         CloudCountryActivity countries = follow(login, CloudCountryActivity.class);
         RecyclerView list = countries.findViewById(R.id.recycler_country);
@@ -91,7 +94,7 @@ public class CloudAccountTest extends JobTest {
         return login;
     }
 
-    private static void logIn(CloudLoginActivity login, String user, String pwd) {
+    static void logIn(CloudLoginActivity login, String user, String pwd) {
         type(login, R.id.editText_user_login, user);
         type(login, R.id.editText_pwd_login, pwd);
         click(login, R.id.button_login);

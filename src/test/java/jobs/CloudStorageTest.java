@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import activity.CloudH5Activity;
+import activity.CloudLoginActivity;
 import activity.CloudPlaybackActivity;
 
 import bean.MessageBean;
@@ -54,7 +55,7 @@ public class CloudStorageTest extends JobTest {
         Servers.start(); // no accounts or bindings left by earlier tests
     }
 
-    /** Logged in, Garden in the list; taps its cloud icon on the device list. */
+    /** Taps Garden's cloud icon on the device list and waits for the screen it opens. */
     private static void tapCloud(MainActivity main) {
         RecyclerView list = main.findViewById(R.id.recycler_device);
         waitFor("Garden's cloud icon", () -> list.findViewHolderForAdapterPosition(0) != null && list
@@ -66,9 +67,14 @@ public class CloudStorageTest extends JobTest {
     @Test
     public void unpaidCameraShowsTheStoreUntilABoughtPlanIsActivated() {
         MainActivity main = open(MainActivity.class, null);
-        CloudAccountTest.signIn(main);
+        String user = CloudAccountTest.newAccount(main);
         Camera garden = addCamera(GARDEN, "Garden", GARDEN_PWD);
         tapCloud(main);
+        CloudLoginActivity login = CloudAccountTest.chooseCountry(follow(main, CloudLoginActivity.class));
+        CloudAccountTest.logIn(login, user, CloudAccountTest.PWD);
+        waitFor("the login", login::isFinishing);
+        CloudAccountTest.back(login, main);
+        waitFor("the store page", () -> shadowOf(main).peekNextStartedActivity() != null);
         assertTrue(garden.cloudBinding);
         CloudH5Activity store = follow(main, CloudH5Activity.class);
         WebView page = store.findViewById(R.id.webView_cloud_H5);
@@ -83,6 +89,10 @@ public class CloudStorageTest extends JobTest {
         waitFor("the activation", () -> "Cloud service activated".equals(CloudAccountTest.toast()));
         tapCloud(main);
         follow(main, CloudPlaybackActivity.class);
+        click(main, R.id.radiobutton_me);
+        click(main, R.id.id_linearLayout_mine4);
+        page = follow(main, CloudH5Activity.class).findViewById(R.id.webView_cloud_H5);
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("mobile/store_device?"));
     }
 
     @Test
