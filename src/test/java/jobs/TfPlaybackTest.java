@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import activity.RemoteVideoActivity;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import bean.MessageBean;
 
@@ -18,6 +20,7 @@ import camera.CameraManager;
 
 import com.ixvelia.widget.TimeRuleView;
 import com.necer.calendar.MonthCalendar;
+import com.necer.painter.InnerPainter;
 import com.privevia.R;
 
 import java.io.File;
@@ -25,6 +28,9 @@ import java.util.List;
 
 import org.joda.time.LocalDate;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,11 +41,14 @@ import utils.CommonUtils;
 public class TfPlaybackTest extends JobTest {
 
     private Camera front;
+    private ActivityController<RemoteVideoActivity> controller;
 
     /** Opens Front door's TF card as its row's card button does and picks yesterday's recordings. */
     private RemoteVideoActivity yesterday() {
         front = addCamera(FRONT, "Front door", "admin");
-        RemoteVideoActivity screen = open(RemoteVideoActivity.class, index(0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RemoteVideoActivity.class).putExtras(index(0));
+        controller = Robolectric.buildActivity(RemoteVideoActivity.class, intent).setup();
+        RemoteVideoActivity screen = controller.get();
         waitOn(1500);
         MonthCalendar calendar = screen.findViewById(R.id.monthCalendar_remote);
         LocalDate day = new LocalDate().minusDays(1);
@@ -55,6 +64,7 @@ public class TfPlaybackTest extends JobTest {
         // three recordings, one motion and one sound alarm
         waitFor("yesterday's recordings", () -> ruler.getmTimePartList().size() == 5 && front.isRemotePlaying
                 && screen.findViewById(R.id.id_constraintLayout_play_loading).getVisibility() == View.GONE);
+        assertTrue(((InnerPainter) calendar.getCalendarPainter()).hasPoint(day));
         return screen;
     }
 
@@ -75,7 +85,7 @@ public class TfPlaybackTest extends JobTest {
         click(screen, R.id.imageView_remote_video_download);
         Dialog progress = latestDialog();
         waitFor("the download", () -> !progress.isShowing());
-        assertEquals("99%", ((android.widget.TextView) progress.findViewById(R.id.textView_progress)).getText().toString());
+        assertEquals("99%", ((TextView) progress.findViewById(R.id.textView_progress)).getText().toString());
         File dir = new File(CommonUtils.getSavePath(screen, FRONT));
         List<MessageBean> clips = CameraManager.shareCamera().getMessageByType(FRONT, 5);
         assertTrue(new File(dir, clips.get(0).getFilePath()).length() > 0);
@@ -100,5 +110,18 @@ public class TfPlaybackTest extends JobTest {
         waitOn(1500);
         assertFalse(front.isRemotePlaying);
         assertEquals(View.GONE, picture.getVisibility());
+    }
+
+    @Test
+    public void backgroundStopsPlaybackAndComingBackGoesOnWhereItWas() {
+        RemoteVideoActivity screen = yesterday();
+        waitOn(2500);
+        controller.pause().stop();
+        assertFalse(front.isRemotePlaying);
+        String left = text(screen, R.id.textView_time_ruler);
+        controller.start().resume();
+        waitFor("playback again", () -> front.status == 1 && front.isRemotePlaying);
+        waitOn(1500);
+        assertTrue(left + " then " + text(screen, R.id.textView_time_ruler), text(screen, R.id.textView_time_ruler).compareTo(left) >= 0);
     }
 }
