@@ -94,6 +94,11 @@ public class TfPlaybackTest extends JobTest {
         waitFor("playback again", () -> front.isRemotePlaying);
         click(screen, R.id.imageView_remote_video_download);
         assertEquals(screen.getString(R.string.cloudStorageText41), ShadowToast.getTextOfLatestToast());
+        // full screen: the picture alone
+        click(screen, R.id.imageView_remote_screen);
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertEquals(View.GONE, screen.findViewById(R.id.id_linearLayout_remote_tool).getVisibility());
     }
 
     @Test
