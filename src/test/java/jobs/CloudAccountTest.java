@@ -24,7 +24,6 @@ import com.selmelin.privevia.MainActivity;
 
 import java.lang.reflect.Field;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,12 +36,6 @@ import utils.SPUtils;
 public class CloudAccountTest extends JobTest {
 
     static final String PWD = "Cloud2024pass";
-
-    @Before
-    public void freshCloud() throws Exception {
-        Servers.stop();
-        Servers.start(); // no accounts or bindings left by earlier tests
-    }
 
     /** A new account the cloud registered through the app's call (not logged in). */
     static String newAccount(Activity activity) {

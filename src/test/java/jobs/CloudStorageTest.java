@@ -31,7 +31,6 @@ import java.io.File;
 import java.util.Calendar;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
@@ -48,12 +47,6 @@ public class CloudStorageTest extends JobTest {
 
     /** Garden's cloud MAC: the key and the middle part of its ID. */
     static final String MAC = CloudStorageUtils.MAC_KEY + "654321";
-
-    @Before
-    public void freshCloud() throws Exception {
-        Servers.stop();
-        Servers.start(); // no accounts or bindings left by earlier tests
-    }
 
     /** Taps Garden's cloud icon on the device list and waits for the screen it opens. */
     private static void tapCloud(MainActivity main) {

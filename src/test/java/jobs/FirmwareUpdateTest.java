@@ -33,7 +33,7 @@ public class FirmwareUpdateTest extends JobTest {
 
     static final Predicate<UpdateSystemActivity> READ = s -> !text(s, R.id.textView_update_system2).isEmpty();
 
-    /** The phone's network: Wi-Fi or mobile data. */
+    /** Moves the phone (on the home Wi-Fi at start) to another network. */
     static void phoneOn(int transport) {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
@@ -55,7 +55,6 @@ public class FirmwareUpdateTest extends JobTest {
 
     @Test
     public void olderCameraIsUpdatedAndRestarts() {
-        phoneOn(NetworkCapabilities.TRANSPORT_WIFI);
         DeviceSettingActivity menu = menu(FRONT, "admin");
         UpdateSystemActivity update = screen(menu, R.string.updateSystem, UpdateSystemActivity.class, READ);
         assertEquals("48.53.64.118", text(update, R.id.textView_update_system2));
@@ -76,7 +75,6 @@ public class FirmwareUpdateTest extends JobTest {
 
     @Test
     public void upToDateCameraIsToldSo() {
-        phoneOn(NetworkCapabilities.TRANSPORT_WIFI);
         UpdateSystemActivity update = screen(menu(GARDEN, GARDEN_PWD), R.string.updateSystem, UpdateSystemActivity.class, READ);
         click(update, R.id.button_update_system);
         waitFor("the update server's answer", () -> update.getString(R.string.updateSystemText6).equals(text(update, R.id.textView_update_system1)));

@@ -49,9 +49,10 @@ public abstract class JobTest {
     public void startStandIns() throws Exception {
         lastIdle = System.currentTimeMillis();
         CameraStandIn.reset();
-        if (Servers.cloud == null) {
-            Servers.start();
+        if (Servers.cloud != null) {
+            Servers.stop();
         }
+        Servers.start();
     }
 
     /** Lets time pass on the main looper while the stand-ins answer from their threads. */
@@ -116,11 +117,12 @@ public abstract class JobTest {
         return bundle;
     }
 
-    /** Adds a stand-in camera through the app's own code and waits until it is logged in. */
+    /** Adds a stand-in camera through the app's own code and waits until the list shows it online. */
     static Camera addCamera(String did, String name, String pwd) {
         CommonUtils.addCamera(name, did, "admin", pwd, false, true);
         Camera camera = CameraManager.shareCamera().getCameraByDid(did);
-        waitFor(did + " online", () -> camera.status == 1);
+        waitFor(did + " online with its picture", () -> camera.status == 1 && camera.snapshot != null);
+        waitOn(300);
         return camera;
     }
 

@@ -218,6 +218,7 @@ public class WifiWizardTest extends JobTest {
 
     @Test
     public void withoutWifiTheNameStaysEmptyAndTheWizardWaits() {
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(null);
         AddNotConnectedActivity wizard = wizard(0);
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(wizard).getLastRequestedPermission().requestedPermissions[0]);
         click(wizard, R.id.button_config_network1);

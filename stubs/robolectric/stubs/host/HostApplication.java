@@ -4,13 +4,21 @@
  *   test to the next, so the singletons the app keeps in static fields are cleared first;
  * - the manifest's FirebaseInitProvider (firebase-common) initialises Firebase before
  *   Application.onCreate; Robolectric creates no content provider, so this does that step;
- * - the display reports the modes it supports (BaseActivity picks the best one) and the media
- *   player plays what it is given (the app's tones, the cloud recordings).
+ * - the display reports the modes it supports (BaseActivity picks the best one), the media
+ *   player plays what it is given (the app's tones, the cloud recordings), and the phone is on the
+ *   home Wi-Fi, the LAN of the stand-in cameras (Robolectric's phone is on mobile data).
  * Then MyApplication.onCreate runs as it does on the phone. robolectric.properties names this class
  * for the start and the tests.
  */
 package stubs.host;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.view.Display;
 
 import application.MyApplication;
@@ -21,6 +29,9 @@ import java.lang.reflect.Field;
 
 import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 public class HostApplication extends MyApplication {
 
@@ -53,6 +64,15 @@ public class HostApplication extends MyApplication {
         }
         ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY, new Display.Mode(1, 1080, 1920, 60f));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        ConnectivityManager connectivity = getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        WifiInfo home = ShadowWifiInfo.newInstance();
+        shadowOf(home).setSSID("HomeNet");
+        shadowOf(getSystemService(WifiManager.class)).setConnectionInfo(home);
         FirebaseApp.initializeApp(this);
         super.onCreate();
     }
