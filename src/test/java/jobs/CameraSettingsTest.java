@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -53,7 +52,6 @@ import utils.SPUtils;
 /** Jobs 16 to 26: the camera settings reached from the device list's settings icon. */
 public class CameraSettingsTest extends JobTest {
 
-    static final String GARAGE = "QRST-112233-UVWXY";
 
     /** Adds the camera as the device list has it and opens its settings menu as the settings icon does. */
     static DeviceSettingActivity menu(String did, String pwd) {
@@ -161,7 +159,7 @@ public class CameraSettingsTest extends JobTest {
     /** A 4G camera (type 11) has no Wi-Fi row in its menu and no Wi-Fi state in its information. */
     @Test
     public void cellularCameraHasNoWifiSettings() {
-        DeviceSettingActivity menu = menu(GARAGE, "Garage-77");
+        DeviceSettingActivity menu = menu(GARAGE, GARAGE_PWD);
         assertNull(row(menu.findViewById(R.id.recycler_device_setting), menu.getString(R.string.wifiSetting)));
         DeviceInfoActivity info = screen(menu, R.string.deviceInformation, DeviceInfoActivity.class,
                 s -> !text(s, R.id.textView_info1).isEmpty());
@@ -300,15 +298,13 @@ public class CameraSettingsTest extends JobTest {
         assertEquals("120", text(alarm, R.id.editText_alarmSetting));
     }
 
-    /** Job 22: timed recording from 08:30 to 18:00 (the screen of cameras whose menu offers it). */
+    /** Job 22: timed recording from 08:30 to 18:00 (Garage's menu offers record settings). */
     @Test
     public void recordSettings() {
-        DeviceSettingActivity menu = menu(FRONT, "admin");
-        Bundle extras = menu.getIntent().getExtras();
-        extras.putInt("title", R.string.recordSetting);
+        DeviceSettingActivity menu = menu(GARAGE, GARAGE_PWD);
         Predicate<RecordSettingActivity> read = s -> !text(s, R.id.textView_recordSetting1).isEmpty()
                 && !text(s, R.id.editText_recordSetting).isEmpty();
-        RecordSettingActivity record = filled(open(RecordSettingActivity.class, extras), read);
+        RecordSettingActivity record = screen(menu, R.string.recordSetting, RecordSettingActivity.class, read);
         assertEquals(record.getString(R.string.tfSettingText13), text(record, R.id.textView_recordSetting1));
         click(record, R.id.id_linearLayout_recordSetting4);
         choose(1);
@@ -317,7 +313,7 @@ public class CameraSettingsTest extends JobTest {
         right(record);
         saved(record);
 
-        record = filled(open(RecordSettingActivity.class, extras), read);
+        record = screen(menu, R.string.recordSetting, RecordSettingActivity.class, read);
         assertEquals(record.getString(R.string.remotePlaybackText1), text(record, R.id.textView_recordSetting4));
         assertEquals("08:30 - 18:00", text(record, R.id.textView_recordSetting5));
     }

@@ -34,7 +34,6 @@ import utils.CommonUtils;
 /** Job 3: the device list (name, status, snapshot, battery/signal, cloud area, refresh, retry, new password, safety prompt). */
 public class DeviceListTest extends JobTest {
 
-    static final String GARAGE = "QRST-112233-UVWXY";
 
     /** The row of the list at position, scrolled into view. */
     static View row(MainActivity main, int position) {
@@ -55,7 +54,7 @@ public class DeviceListTest extends JobTest {
 
     @Test
     public void listShowsNameStatusSnapshotBatteryAndCloud() {
-        Camera garage = addCamera(GARAGE, "Garage", "Garage-77");
+        Camera garage = addCamera(GARAGE, "Garage", GARAGE_PWD);
         Camera garden = addCamera(GARDEN, "Garden", GARDEN_PWD);
         waitFor("pictures and types", () -> garage.snapshot != null && garden.snapshot != null
                 && garage.getCamBean().getDeviceType() == 11 && garden.getCamBean().getFn_cloud_record() == 1);

@@ -35,11 +35,14 @@ import utils.CommonUtils;
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobTest {
 
-    /** Front door: online, on the LAN, admin/admin, TF card with recordings. */
+    /** Front door: online, on the LAN, admin/admin, TF card played from the list (fn_custom4). */
     static final String FRONT = "ABCD-123456-EFGHI";
     /** Garden: online, on the LAN, cloud, raises a motion alarm 3 s after login. */
     static final String GARDEN = "WXYZ-654321-KLMNO";
     static final String GARDEN_PWD = "Garden2024";
+    /** Garage: a 4G camera, online, not on the LAN, TF card listed in the messages, record menu. */
+    static final String GARAGE = "QRST-112233-UVWXY";
+    static final String GARAGE_PWD = "Garage-77";
     /** Attic: offline. */
     static final String ATTIC = "LMNO-778899-PQRST";
 

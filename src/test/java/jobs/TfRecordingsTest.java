@@ -23,7 +23,7 @@ public class TfRecordingsTest extends JobTest {
 
     @Test
     public void yesterdaysRecordingsAreListedAndOneIsPlayedAndSought() {
-        Camera front = addCamera(FRONT, "Front door", "admin");
+        Camera garage = addCamera(GARAGE, "Garage", GARAGE_PWD);
         MessageActivity messages = open(MessageActivity.class, index(0));
         click(messages, R.id.radiobutton_msg_remote);
         View tab = messages.getSupportFragmentManager().getFragments().get(3).getView();
@@ -34,17 +34,17 @@ public class TfRecordingsTest extends JobTest {
         list.layout(0, 0, 1000, 2000);
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imageView_msg_play).performClick();
         OldRemoteVideoActivity player = follow(messages, OldRemoteVideoActivity.class);
-        waitFor("the recording", () -> front.isRemotePlaying
+        waitFor("the recording", () -> garage.isRemotePlaying
                 && player.findViewById(R.id.id_constraintLayout_play_loading).getVisibility() == View.GONE);
-        int start = front.remoteSecTime;
+        int start = garage.remoteSecTime;
         // the user drags the bar to the middle of the 15-minute recording
         SeekBar bar = player.findViewById(R.id.seekBar_remote_old);
         shadowOf(bar).getOnSeekBarChangeListener().onStartTrackingTouch(bar);
         bar.setProgress(50);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
-        waitFor("the middle", () -> front.remoteSecTime - start > 440);
+        waitFor("the middle", () -> garage.remoteSecTime - start > 440);
         assertEquals(50, bar.getProgress());
         click(player, R.id.iv_remote_old_play);
-        assertFalse(front.isRemotePlaying);
+        assertFalse(garage.isRemotePlaying);
     }
 }

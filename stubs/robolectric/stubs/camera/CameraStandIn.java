@@ -198,10 +198,10 @@ public final class CameraStandIn {
         g.addProperty("wifimac", lan ? str(d, "mac", "") : "");
         g.addProperty("externwifi", lan ? 1 : 0);
         g.addProperty("linked_internet", 1);
-        g.addProperty("fn_custom4", 0);
+        g.addProperty("fn_custom4", d.has("builtinStorage") ? 1 : 0);
         g.addProperty("fn_custom5", d.has("codecChoice") ? 1 : 0);
         g.addProperty("fn_custom7", 0);
-        g.addProperty("fn_custom8", 0);
+        g.addProperty("fn_custom8", d.has("recordMenu") ? 1 : 0);
         if (d.has("battery")) {
             g.addProperty("batstatus", d.get("battery").getAsInt());
         }
