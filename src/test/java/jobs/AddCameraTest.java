@@ -2,6 +2,7 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ import org.junit.Test;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -152,6 +154,23 @@ public class AddCameraTest extends JobTest {
         assertEquals(0, LitePal.findAll(MessageBean.class).size());
         assertFalse(folder.exists());
         assertEquals(0, boundCameras(cloud));
+    }
+
+    @Test
+    public void deleteThatCannotReachTheCloudCanBeTriedAgain() {
+        Camera garden = addCamera(GARDEN, "Garden", GARDEN_PWD);
+        MainActivity main = open(MainActivity.class, null);
+        CloudStorageUtils.getInstance().isLogin = true; // logged in and bound, then the cloud is out of reach
+        garden.cloudBinding = true;
+        CloudStorageUtils.CLOUD_API_ABROAD_ADDRESS = "http://127.0.0.1:1";
+        DeviceListTest.tap(main, 0, R.id.imageView_device_delete);
+        AlertDialog prompt = (AlertDialog) latestDialog();
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the waiting alert shown and gone", () -> ShadowDialog.getLatestDialog() != prompt
+                && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, CameraManager.shareCamera().getListCount());
+        DeviceListTest.tap(main, 0, R.id.imageView_device_delete);
+        assertNotSame(prompt, latestDialog());
     }
 
     /** The cameras the cloud holds for the logged-in account. */
