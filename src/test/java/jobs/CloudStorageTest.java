@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.Servers;
@@ -80,6 +81,7 @@ public class CloudStorageTest extends JobTest {
         assertTrue(store.isFinishing());
         CloudAccountTest.back(store, main);
         waitFor("the activation", () -> "Cloud service activated".equals(CloudAccountTest.toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         tapCloud(main);
         follow(main, CloudPlaybackActivity.class);
         click(main, R.id.radiobutton_me);
