@@ -63,6 +63,49 @@ public class HttpUtils {
     }
 
     private void request(String tag, Request request, Context context, HttpListener listener) {
+        call(tag, request, context, listener, body -> {
+            String text = body.string();
+            return () -> listener.onSuccess(tag, text);
+        });
+    }
+
+    /**
+     * Saves url to the camera's folder (CommonUtils.getSavePath) as fileName, telling the percent
+     * as it grows, then downloadSuccess with the file's path; onFailure drops the part saved.
+     */
+    public void downloadProgress(String tag, String did, String url, String fileName, Context context, HttpListener listener) {
+        File file = new File(CommonUtils.getSavePath(context, did), fileName);
+        call(tag, new Request.Builder().url(url).build(), context, listener, body -> {
+            long total = body.contentLength();
+            long done = 0;
+            int percent = -1;
+            byte[] buffer = new byte[8192];
+            try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
+                int n;
+                while ((n = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, n);
+                    done += n;
+                    int now = total > 0 ? (int) (done * 100 / total) : 0;
+                    if (now != percent) {
+                        percent = now;
+                        answer(context, () -> listener.downloadProgress(tag, now));
+                    }
+                }
+            } catch (IOException e) {
+                file.delete();
+                throw e;
+            }
+            return () -> listener.downloadSuccess(tag, file.getAbsolutePath());
+        });
+    }
+
+    /** Reads the body of a successful answer; returns what the listener is told. */
+    private interface BodyReader {
+        Runnable read(ResponseBody body) throws IOException;
+    }
+
+    /** Any failure, an unsuccessful status included, reaches the listener as onFailure(tag). */
+    private void call(String tag, Request request, Context context, HttpListener listener, BodyReader reader) {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -76,55 +119,9 @@ public class HttpUtils {
                     if (!response.isSuccessful()) {
                         throw new IOException("HTTP " + response.code());
                     }
-                    String text = body.string();
-                    answer(context, () -> listener.onSuccess(tag, text));
+                    answer(context, reader.read(body));
                 } catch (IOException e) {
                     onFailure(call, e);
-                }
-            }
-        });
-    }
-
-    /**
-     * Saves url to the camera's folder (CommonUtils.getSavePath) as fileName, telling the percent
-     * as it grows, then downloadSuccess with the file's path; onFailure drops the part saved.
-     */
-    public void downloadProgress(String tag, String did, String url, String fileName, Context context, HttpListener listener) {
-        File file = new File(CommonUtils.getSavePath(context, did), fileName);
-        client.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                LogcatUtils.d(tag + " " + e);
-                answer(context, () -> listener.onFailure(tag));
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) {
-                try (ResponseBody body = response.body()) {
-                    if (!response.isSuccessful()) {
-                        throw new IOException("HTTP " + response.code());
-                    }
-                    long total = body.contentLength();
-                    long done = 0;
-                    int percent = -1;
-                    byte[] buffer = new byte[8192];
-                    try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
-                        int n;
-                        while ((n = in.read(buffer)) != -1) {
-                            out.write(buffer, 0, n);
-                            done += n;
-                            int now = total > 0 ? (int) (done * 100 / total) : 0;
-                            if (now != percent) {
-                                percent = now;
-                                answer(context, () -> listener.downloadProgress(tag, now));
-                            }
-                        }
-                    }
-                    answer(context, () -> listener.downloadSuccess(tag, file.getAbsolutePath()));
-                } catch (IOException e) {
-                    LogcatUtils.d(tag + " " + e);
-                    file.delete();
-                    answer(context, () -> listener.onFailure(tag));
                 }
             }
         });
