@@ -130,6 +130,14 @@ public final class CameraStandIn {
         load();
     }
 
+    /** The push tokens the camera holds now (for the tests, which can't ask the camera). */
+    public static List<String> pushTokens(String did) {
+        Cam c = cam(did);
+        synchronized (c) {
+            return new ArrayList<>(c.pushTokens);
+        }
+    }
+
     static synchronized ScheduledExecutorService exec() {
         if (exec == null) {
             exec = Executors.newScheduledThreadPool(3, r -> {
