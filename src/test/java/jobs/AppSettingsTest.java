@@ -108,10 +108,11 @@ public class AppSettingsTest extends JobTest {
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
 
         Locale.setDefault(Locale.US); // a new process starts in the system's language
-        open(MainActivity.class, null);
+        MainActivity restarted = open(MainActivity.class, null);
         assertEquals("zh", Locale.getDefault().getLanguage());
+        assertEquals("设备", text(restarted, R.id.radiobutton_deviceList));
         SystemSettingActivity reopened = open(SystemSettingActivity.class, null);
-        assertEquals(reopened.getString(R.string.Simplified_Chinese), text(reopened, R.id.textView_multilingual));
+        assertEquals("简体中文", text(reopened, R.id.textView_multilingual));
     }
 
     @Test
