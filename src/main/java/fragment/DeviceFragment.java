@@ -177,9 +177,9 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
             deleteCam.deleting = false;
             DialogUtils.getInstance().hideWaitingAlert();
             CameraManager.shareCamera().deleteCamera(deleteCam);
+            deviceAdapter.notifyDataSetChanged();
             if (CameraManager.shareCamera().getListCount() != 0) {
                 constraintLayout.setVisibility(View.GONE);
-                deviceAdapter.notifyDataSetChanged();
             } else {
                 constraintLayout.setVisibility(View.VISIBLE);
             }

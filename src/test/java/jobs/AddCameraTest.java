@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import bean.CameraBean;
 import bean.MessageBean;
@@ -150,6 +151,8 @@ public class AddCameraTest extends JobTest {
         ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the camera gone", () -> CameraManager.shareCamera().getListCount() == 0);
         assertEquals(View.VISIBLE, main.findViewById(R.id.id_constraintLayout_home).getVisibility());
+        waitOn(300); // the list under the empty-state cover holds no row, nor its recycled snapshot
+        assertEquals(0, ((RecyclerView) main.findViewById(R.id.recycler_device)).getChildCount());
         assertEquals(0, LitePal.findAll(CameraBean.class).size());
         assertEquals(0, LitePal.findAll(MessageBean.class).size());
         assertFalse(folder.exists());

@@ -334,6 +334,8 @@ public class CameraSettingsTest extends JobTest {
         confirm();
         CircleProgressView free = tf.findViewById(R.id.circle_progress_view_tf);
         waitFor("the formatted card all free", () -> free.getProgress() == 100);
+        TextView label = (TextView) ((ViewGroup) free.getParent()).getChildAt(1);
+        assertEquals(tf.getString(R.string.tfSettingText1), label.getText().toString());
 
         TfCardSettingActivity again = screen(menu, R.string.tfSetting, TfCardSettingActivity.class, TF_READ);
         assertTrue(checked(again, R.id.checkbox_tfSetting1));

@@ -63,6 +63,9 @@ public class LiveViewTest extends JobTest {
     @Test
     public void watchTakeAPhotoAndRecord() {
         PlayActivity play = watch();
+        ImageView resolution = play.findViewById(R.id.imageView_play_tool_resolution);
+        // the view opens stream 1, the SD one
+        assertEquals(R.mipmap.icon_play_tool_resolution_sd, shadowOf(resolution.getDrawable()).getCreatedFromResId());
         click(play, R.id.imageView_play_vertical_photo);
         waitOn(200);
         assertEquals(play.getString(R.string.playText8), ShadowToast.getTextOfLatestToast());

@@ -9,12 +9,17 @@ import activity.OldRemoteVideoActivity;
 
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import camera.Camera;
 
 import com.privevia.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -32,6 +37,14 @@ public class TfRecordingsTest extends JobTest {
         waitFor("yesterday's three recordings", () -> list.getAdapter().getItemCount() == 3);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
+        List<String> types = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            types.add(((TextView) row.findViewById(R.id.textView_msg_type)).getText().toString());
+        }
+        // the middle one holds a motion alarm
+        String recording = messages.getString(R.string.remotePlaybackText1);
+        assertEquals(Arrays.asList(recording, messages.getString(R.string.mobileAlarm), recording), types);
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imageView_msg_play).performClick();
         OldRemoteVideoActivity player = follow(messages, OldRemoteVideoActivity.class);
         waitFor("the recording", () -> garage.isRemotePlaying

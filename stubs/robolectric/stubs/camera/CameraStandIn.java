@@ -628,7 +628,7 @@ public final class CameraStandIn {
                 long start = day * 86400 + span[0] + c.tz();
                 if (start >= from && start <= to) {
                     JsonObject f = new JsonObject();
-                    f.addProperty("record_name0", fileName(day, span[0]));
+                    f.addProperty("record_name0", fileName(c, day, span));
                     f.addProperty("record_size0", fileSize(span[1] - span[0]));
                     f.addProperty("record_time0", start);
                     a.add(f);
@@ -640,13 +640,25 @@ public final class CameraStandIn {
         return o.toString();
     }
 
-    static String fileName(long day, int second) {
-        return ymd(day, "yyyyMMdd") + String.format(Locale.ROOT, "%02d%02d%02d", second / 3600, second % 3600 / 60, second % 60) + ".h264";
+    /**
+     * A recording's file name: its start, yyyyMMddHHmmss, then "_" and its type, that of the first
+     * alarm it holds (2 motion, 4 sound) or 1 for a plain recording.
+     */
+    static String fileName(Cam c, long day, int[] span) {
+        int second = span[0], type = 1;
+        for (JsonElement e : c.data.getAsJsonObject("sd").getAsJsonArray("alarms")) {
+            JsonArray a = e.getAsJsonArray();
+            if (type == 1 && a.get(0).getAsInt() >= span[0] && a.get(1).getAsInt() <= span[1]) {
+                type = a.get(2).getAsInt();
+            }
+        }
+        return ymd(day, "yyyyMMdd") + String.format(Locale.ROOT, "%02d%02d%02d_%d.h264", second / 3600, second % 3600 / 60,
+                second % 60, type);
     }
 
     /** The day and span of a recording file name, or null. */
     static long[] file(Cam c, String name) {
-        if (name == null || !name.matches("\\d{14}\\.h264")) {
+        if (name == null || !name.matches("\\d{14}_\\d\\.h264")) {
             return null;
         }
         SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd", Locale.ROOT);
@@ -654,7 +666,7 @@ public final class CameraStandIn {
         try {
             long day = Math.floorDiv(f.parse(name.substring(0, 8)).getTime(), 86400000L);
             for (int[] span : spans(c, day)) {
-                if (fileName(day, span[0]).equals(name)) {
+                if (fileName(c, day, span).equals(name)) {
                     return new long[]{day, span[0], span[1]};
                 }
             }
