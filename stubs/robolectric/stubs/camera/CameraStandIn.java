@@ -592,15 +592,12 @@ public final class CameraStandIn {
             times.add(t);
         }
         for (int[] span : spans) {
-            for (JsonElement e : c.data.getAsJsonObject("sd").getAsJsonArray("alarms")) {
-                JsonArray a = e.getAsJsonArray();
-                if (a.get(0).getAsInt() >= span[0] && a.get(1).getAsInt() <= span[1]) {
-                    JsonObject t = new JsonObject();
-                    t.addProperty("s", a.get(0).getAsInt());
-                    t.addProperty("e", a.get(1).getAsInt());
-                    t.addProperty("t", a.get(2).getAsInt());
-                    alarms.add(t);
-                }
+            for (JsonArray a : alarms(c, span)) {
+                JsonObject t = new JsonObject();
+                t.addProperty("s", a.get(0).getAsInt());
+                t.addProperty("e", a.get(1).getAsInt());
+                t.addProperty("t", a.get(2).getAsInt());
+                alarms.add(t);
             }
         }
         o.addProperty("datetime", ymd(day, "yyyyMMdd"));
@@ -609,6 +606,18 @@ public final class CameraStandIn {
         o.add("time_point", times);
         o.add("alarm_point", alarms);
         return o.toString();
+    }
+
+    /** The card's alarms [s, e, type] that lie within a recording span. */
+    private static List<JsonArray> alarms(Cam c, int[] span) {
+        List<JsonArray> out = new ArrayList<>();
+        for (JsonElement e : c.data.getAsJsonObject("sd").getAsJsonArray("alarms")) {
+            JsonArray a = e.getAsJsonArray();
+            if (a.get(0).getAsInt() >= span[0] && a.get(1).getAsInt() <= span[1]) {
+                out.add(a);
+            }
+        }
+        return out;
     }
 
     /** The nominal size in bytes of a recording file of the given length. */
@@ -645,13 +654,8 @@ public final class CameraStandIn {
      * alarm it holds (2 motion, 4 sound) or 1 for a plain recording.
      */
     static String fileName(Cam c, long day, int[] span) {
-        int second = span[0], type = 1;
-        for (JsonElement e : c.data.getAsJsonObject("sd").getAsJsonArray("alarms")) {
-            JsonArray a = e.getAsJsonArray();
-            if (type == 1 && a.get(0).getAsInt() >= span[0] && a.get(1).getAsInt() <= span[1]) {
-                type = a.get(2).getAsInt();
-            }
-        }
+        List<JsonArray> held = alarms(c, span);
+        int second = span[0], type = held.isEmpty() ? 1 : held.get(0).get(2).getAsInt();
         return ymd(day, "yyyyMMdd") + String.format(Locale.ROOT, "%02d%02d%02d_%d.h264", second / 3600, second % 3600 / 60,
                 second % 60, type);
     }
