@@ -13,9 +13,16 @@ import android.widget.TextView;
 import camera.Camera;
 import camera.CameraManager;
 
+import com.kongzue.baseokhttp.HttpRequest;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +34,7 @@ import stubs.camera.CameraStandIn;
 import stubs.server.Servers;
 
 import utils.CommonUtils;
+import utils.HttpUtils;
 
 /**
  * Base of the job tests: the app as Robolectric creates it (HostApplication, then MyApplication),
@@ -56,6 +64,25 @@ public abstract class JobTest {
             Servers.stop();
         }
         Servers.start();
+    }
+
+    /**
+     * Lets the requests that the test sent to the cloud and update stand-ins be answered here, on
+     * this test's main looper, and not in the next test's start.
+     */
+    @After
+    public void answerOpenRequests() throws Exception {
+        Field cloud = HttpRequest.class.getDeclaredField("CLIENT");
+        Field update = HttpUtils.class.getDeclaredField("client");
+        cloud.setAccessible(true);
+        update.setAccessible(true);
+        Dispatcher[] clients = {((OkHttpClient) cloud.get(null)).dispatcher(),
+                ((OkHttpClient) update.get(HttpUtils.getInstance())).dispatcher()};
+        waitFor("the open requests answered", () -> {
+            idle();
+            return clients[0].runningCallsCount() + clients[0].queuedCallsCount()
+                    + clients[1].runningCallsCount() + clients[1].queuedCallsCount() == 0;
+        });
     }
 
     /** Lets time pass on the main looper while the stand-ins answer from their threads. */
