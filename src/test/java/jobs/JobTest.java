@@ -17,6 +17,7 @@ import com.kongzue.baseokhttp.HttpRequest;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
@@ -67,22 +68,38 @@ public abstract class JobTest {
     }
 
     /**
-     * Lets the requests that the test sent to the cloud and update stand-ins be answered here, on
-     * this test's main looper, and not in the next test's start.
+     * Ends what the test started, so that none of it reaches the next test: the stand-in cameras
+     * stop (sessions, alarms, pictures, streams), then the app's camera threads finish and the
+     * requests sent to the cloud and update stand-ins are answered, each handing its result on to
+     * this test's main looper, which runs it here.
      */
     @After
-    public void answerOpenRequests() throws Exception {
+    public void endWhatTheTestStarted() throws Exception {
+        CameraStandIn.reset();
         Field cloud = HttpRequest.class.getDeclaredField("CLIENT");
         Field update = HttpUtils.class.getDeclaredField("client");
         cloud.setAccessible(true);
         update.setAccessible(true);
         Dispatcher[] clients = {((OkHttpClient) cloud.get(null)).dispatcher(),
                 ((OkHttpClient) update.get(HttpUtils.getInstance())).dispatcher()};
-        waitFor("the open requests answered", () -> {
+        waitFor("the camera threads ended and the open requests answered", () -> {
             idle();
-            return clients[0].runningCallsCount() + clients[0].queuedCallsCount()
+            return !cameraThreadRunning() && clients[0].runningCallsCount() + clients[0].queuedCallsCount()
                     + clients[1].runningCallsCount() + clients[1].queuedCallsCount() == 0;
         });
+        idle();
+    }
+
+    /** Whether another thread is in the app's camera code (a login, a request, a callback). */
+    private static boolean cameraThreadRunning() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getValue()) {
+                if (thread.getKey() != Thread.currentThread() && frame.getClassName().startsWith("camera.")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Lets time pass on the main looper while the stand-ins answer from their threads. */

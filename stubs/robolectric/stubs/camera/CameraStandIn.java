@@ -33,8 +33,8 @@ import javax.imageio.ImageIO;
  * Stands in for the cameras that the native P2P SDK (PPCS_API, BCNetSDK) reaches: the cameras of
  * cameras.json, each with its settings kept in memory (grouped by the command that reads them, so
  * a set changes what the next read returns), its picture (a JPEG), its TF card and its reboots.
- * reset() is the hook for tests and the start: it stops the stand-in's threads, forgets every
- * handle and player and reloads the data file.
+ * reset() is the hook for tests and the start: it stops the stand-in's threads (waiting for an
+ * answer under way), forgets every handle and player and reloads the data file.
  */
 public final class CameraStandIn {
     static final int FPS = 15;
@@ -121,10 +121,18 @@ public final class CameraStandIn {
     public static void reset() {
         ShadowDevice.closeAll();
         ShadowPlayer.closeAll();
+        ScheduledExecutorService stopped;
         synchronized (CameraStandIn.class) {
-            if (exec != null) {
-                exec.shutdownNow();
-                exec = null;
+            stopped = exec;
+            exec = null;
+        }
+        if (stopped != null) {
+            stopped.shutdownNow();
+            try {
+                // a task already answering hands its answer on before reset returns
+                stopped.awaitTermination(1, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
         }
         load();
