@@ -93,8 +93,11 @@ public abstract class JobTest {
     /** Whether another thread is in the app's camera code (a login, a request, a callback). */
     private static boolean cameraThreadRunning() {
         for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey() == Thread.currentThread()) {
+                continue;
+            }
             for (StackTraceElement frame : thread.getValue()) {
-                if (thread.getKey() != Thread.currentThread() && frame.getClassName().startsWith("camera.")) {
+                if (frame.getClassName().startsWith("camera.")) {
                     return true;
                 }
             }
