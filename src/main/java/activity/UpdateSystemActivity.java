@@ -155,9 +155,15 @@ public class UpdateSystemActivity extends BaseActivity implements View.OnClickLi
         }
         String[] v1 = ver1.split("[.]");
         String[] v2 = ver2.split("[.]");
-        int n1 = Integer.parseInt(v1[v1.length - 1]);
-        int n2 = Integer.parseInt(v2[v2.length - 1]);
-        return n1 < n2;
+        // Compared part by part from the first, so 48.53.66.102 is older than 48.53.67.100.
+        for (int i = 0; i < Math.min(v1.length, v2.length); i++) {
+            int n1 = Integer.parseInt(v1[i]);
+            int n2 = Integer.parseInt(v2[i]);
+            if (n1 != n2) {
+                return n1 < n2;
+            }
+        }
+        return v1.length < v2.length;
     }
 
     void downloadFirmware() {

@@ -81,6 +81,15 @@ public class FirmwareUpdateTest extends JobTest {
         assertFalse(shown(update, R.id.button_update_ok));
     }
 
+    /** Garage (48.53.66.102) is offered 48.53.67.100, newer in its third part though not in its last. */
+    @Test
+    public void newerVersionWithSmallerLastPartIsOffered() {
+        UpdateSystemActivity update = screen(menu(GARAGE, GARAGE_PWD), R.string.updateSystem, UpdateSystemActivity.class, READ);
+        click(update, R.id.button_update_system);
+        waitFor("the update server's offer", () -> shown(update, R.id.button_update_ok));
+        assertEquals("48.53.67.100", text(update, R.id.textView_update_system3));
+    }
+
     @Test
     public void noUpdateCheckOnMobileData() {
         phoneOn(NetworkCapabilities.TRANSPORT_CELLULAR);
