@@ -262,9 +262,10 @@ public class AlarmSettingActivity extends BaseActivity implements View.OnClickLi
                 });
                 break;
             case R.id.button_alarmSetting:
-                int delay = Integer.parseInt(editTextAlarm.getText().toString().trim());
-                // The clear time is clamped to 60 to 120. For example 30 becomes 60 and 200
-                // becomes 120.
+                String clearTime = editTextAlarm.getText().toString().trim();
+                // An empty or non-numeric field is taken as the 60 its hint shows. The clear time
+                // is clamped to 60 to 120. For example 30 becomes 60 and 200 becomes 120.
+                int delay = clearTime.matches("[0-9]+") ? Integer.parseInt(clearTime) : 60;
                 if (delay < 60)
                     delay = 60;
                 else if (delay > 120)

@@ -79,9 +79,9 @@ public class RecordSettingActivity extends BaseActivity implements View.OnClickL
             public void rightBtnOnClick(View view) {
                 int on = checkBoxMoveAlarm.isChecked() ? 1 : 0;
                 int value = moveInt[moveSelect];
-                // The field must hold a plain integer. Otherwise parseInt throws before either
-                // command is sent.
-                int cleartime = Integer.parseInt(editTextRecord.getText().toString().trim());
+                // An empty or non-numeric field is taken as the 60 its hint shows.
+                String clearText = editTextRecord.getText().toString().trim();
+                int cleartime = clearText.matches("[0-9]+") ? Integer.parseInt(clearText) : 60;
                 JsonObject item = new JsonObject();
                 item.addProperty("alarmcleartime", cleartime);
                 item.addProperty("motion_armed", on);

@@ -298,13 +298,23 @@ public class CameraSettingsTest extends JobTest {
         assertEquals("120", text(alarm, R.id.editText_alarmSetting));
     }
 
+    /** An emptied clear time is saved as the 60 seconds the field's hint shows. */
+    @Test
+    public void emptyAlarmClearTimeIsSaved() {
+        AlarmSettingActivity alarm = screen(menu(FRONT, "admin"), R.string.alarmSetting, AlarmSettingActivity.class, ALARM_READ);
+        type(alarm, R.id.editText_alarmSetting, "");
+        click(alarm, R.id.button_alarmSetting);
+        saved(alarm);
+    }
+
+    static final Predicate<RecordSettingActivity> RECORD_READ = s -> !text(s, R.id.textView_recordSetting1).isEmpty()
+            && !text(s, R.id.editText_recordSetting).isEmpty();
+
     /** Job 22: timed recording from 08:30 to 18:00 (Garage's menu offers record settings). */
     @Test
     public void recordSettings() {
         DeviceSettingActivity menu = menu(GARAGE, GARAGE_PWD);
-        Predicate<RecordSettingActivity> read = s -> !text(s, R.id.textView_recordSetting1).isEmpty()
-                && !text(s, R.id.editText_recordSetting).isEmpty();
-        RecordSettingActivity record = screen(menu, R.string.recordSetting, RecordSettingActivity.class, read);
+        RecordSettingActivity record = screen(menu, R.string.recordSetting, RecordSettingActivity.class, RECORD_READ);
         assertEquals(record.getString(R.string.tfSettingText13), text(record, R.id.textView_recordSetting1));
         click(record, R.id.id_linearLayout_recordSetting4);
         choose(1);
@@ -313,9 +323,18 @@ public class CameraSettingsTest extends JobTest {
         right(record);
         saved(record);
 
-        record = screen(menu, R.string.recordSetting, RecordSettingActivity.class, read);
+        record = screen(menu, R.string.recordSetting, RecordSettingActivity.class, RECORD_READ);
         assertEquals(record.getString(R.string.remotePlaybackText1), text(record, R.id.textView_recordSetting4));
         assertEquals("08:30 - 18:00", text(record, R.id.textView_recordSetting5));
+    }
+
+    /** An emptied alarm clear time on the record screen is saved as the 60 seconds its hint shows. */
+    @Test
+    public void emptyRecordClearTimeIsSaved() {
+        RecordSettingActivity record = screen(menu(GARAGE, GARAGE_PWD), R.string.recordSetting, RecordSettingActivity.class, RECORD_READ);
+        type(record, R.id.editText_recordSetting, "");
+        right(record);
+        saved(record);
     }
 
     static final Predicate<TfCardSettingActivity> TF_READ = s -> !text(s, R.id.textView_tfSetting3).isEmpty();
