@@ -204,9 +204,9 @@ public class MailSettingActivity extends BaseActivity implements View.OnClickLis
             object.addProperty("smtpport",edit3.getText().toString().trim());
             // ssl is sent as the label text, e.g. "TLS", not the index that mailssl returns.
             object.addProperty("ssl",edit4.getText().toString().trim());
-            // The checkbox only toggles visibility, so hidden user and pwd values are still sent.
-            object.addProperty("user",edit5.getText().toString().trim());
-            object.addProperty("pwd",edit6.getText().toString().trim());
+            // A cleared login checkbox sends an empty user and pwd, which turns the login off.
+            object.addProperty("user",mailCheckBox.isChecked()?edit5.getText().toString().trim():"");
+            object.addProperty("pwd",mailCheckBox.isChecked()?edit6.getText().toString().trim():"");
             object.addProperty("receiver1",edit7.getText().toString().trim());
             object.addProperty("receiver2",edit8.getText().toString().trim());
             object.addProperty("receiver3",edit9.getText().toString().trim());

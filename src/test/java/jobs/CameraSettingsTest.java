@@ -227,6 +227,22 @@ public class CameraSettingsTest extends JobTest {
         assertEquals("me@example.com", text(mail, R.id.editText_mailSetting7));
     }
 
+    /** Clearing the login box saves the mail settings without a login. */
+    @Test
+    public void mailLoginCleared() {
+        DeviceSettingActivity menu = menu(FRONT, "admin");
+        CameraManager.shareCamera().getCameraByDid(FRONT).sendParam(24592, "{\"user\":\"door\",\"pwd\":\"m41l\"}");
+        waitOn(300);
+        Predicate<MailSettingActivity> read = s -> !text(s, R.id.editText_mailSetting3).isEmpty();
+        MailSettingActivity mail = screen(menu, R.string.mailSetting, MailSettingActivity.class, read);
+        assertTrue(checked(mail, R.id.checkBox_mailSetting));
+        click(mail, R.id.checkBox_mailSetting);
+        click(mail, R.id.button_mailSetting);
+        saved(mail);
+        mail = screen(menu, R.string.mailSetting, MailSettingActivity.class, read);
+        assertFalse(checked(mail, R.id.checkBox_mailSetting));
+    }
+
     /** Job 20: the camera scans the access points and joins the one tapped with the typed password. */
     @Test
     public void wifiScanAndJoin() {
