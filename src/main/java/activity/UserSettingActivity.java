@@ -84,13 +84,15 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id.button_userSetting_done){
+        // Done does nothing until the camera's 0x6002 reply has come, as the write carries its
+        // slots 1 and 2 back.
+        if (id == R.id.button_userSetting_done && jo != null){
             JsonObject jsonObject = new JsonObject();
             // Trimmed here, and the stored credentials are trimmed the same way once the camera
             // accepts the write.
             jsonObject.addProperty("user3", editUser.getText().toString().trim());
             jsonObject.addProperty("pwd3", editPwd.getText().toString().trim());
-            // Slots 1 and 2 are copied from the last parsed reply, so the write carries them
+            // Slots 1 and 2 are copied from the last 0x6002 reply, so the write carries them
             // unchanged. A key absent from that reply is left out of the request.
             if (jo.has("user2_name"))
                 jsonObject.addProperty("user2", jo.get("user2_name").getAsString());
@@ -112,7 +114,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
             // again.
             if (isHide){
                 isHide = false;
-                editPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                editPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 pwdVisible.setImageResource(R.mipmap.icon_password_visible);
             }else {
                 isHide = true;
@@ -126,18 +128,19 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
     public void sendParamCallback(String did, int i, String resp) {
         // Replies for other cameras are ignored.
         if (did.equals(userCam.getCamBean().getDeviceID())){
-            // jo is replaced by every reply from this camera, including the 0x600E result. The
-            // slot 1 and 2 values sent later therefore come from the most recent reply.
-            jo = JsonParser.parseString(resp).getAsJsonObject();
+            // Only a 0x6002 reply replaces jo, so a 0x600E result leaves the slot 1 and 2 values
+            // for the next write.
+            JsonObject reply = JsonParser.parseString(resp).getAsJsonObject();
             if (i == 0x6002){
+                jo = reply;
                 DialogUtils.getInstance().hideWaitingAlert();
                 if (jo.has("user3_name"))
                     editUser.setText(jo.get("user3_name").getAsString());
                 if (jo.has("user3_pwd"))
                     editPwd.setText(jo.get("user3_pwd").getAsString());
             }
-            if (i == 0x600E && jo.has("result")) {
-                if (jo.get("result").getAsInt() == 0){
+            if (i == 0x600E && reply.has("result")) {
+                if (reply.get("result").getAsInt() == 0){
                     // Only result 0 updates the stored credentials. They are read from the fields
                     // as they stand when this runs 3000 ms later; then the camera is saved and the
                     // activity closes with result 1.

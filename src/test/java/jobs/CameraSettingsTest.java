@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -47,6 +48,7 @@ import org.litepal.LitePal;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import utils.CommonUtils;
 import utils.SPUtils;
 
 /** Jobs 16 to 26: the camera settings reached from the device list's settings icon. */
@@ -198,6 +200,17 @@ public class CameraSettingsTest extends JobTest {
         assertEquals("Door-2024", LitePal.findAll(CameraBean.class).get(0).getDevicePwd());
         user = screen(menu, R.string.userSetting, UserSettingActivity.class, read);
         assertEquals("Door-2024", text(user, R.id.editText_userSetting_pwd));
+    }
+
+    /** Done tapped before the camera answered (Attic is offline) leaves the screen open. */
+    @Test
+    public void userDoneBeforeTheCameraAnswers() {
+        CommonUtils.addCamera("cam", ATTIC, "admin", "Attic#5", false, true);
+        Bundle extras = index(0);
+        extras.putInt("title", R.string.userSetting);
+        UserSettingActivity user = open(UserSettingActivity.class, extras);
+        click(user, R.id.button_userSetting_done);
+        assertFalse(user.isFinishing());
     }
 
     /** Job 19: mail sender, server, port, security, login and receiver. */
