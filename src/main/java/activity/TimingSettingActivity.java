@@ -27,6 +27,7 @@ import custom.TimeSelectPopupView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import utils.DialogUtils;
 import utils.ToastUtils;
@@ -134,20 +135,22 @@ public class TimingSettingActivity extends BaseActivity implements View.OnClickL
         for (int i = 0; i < timingBeans.size(); i++) {
             TimingBean timingBean = timingBeans.get(i);
             if (timingBean.getEndHour() < timingBean.getStartHour()) {
-                break;
+                ToastUtils.shortToast(R.string.setUpFailed);
+                return;
             }
             if ((timingBean.getEndHour() == timingBean.getStartHour()) && (timingBean.getEndMin() < timingBean.getStartMin())) {
-                break;
+                ToastUtils.shortToast(R.string.setUpFailed);
+                return;
             }
         }
 
         JsonObject jsonObject = new JsonObject();
         for (int i = 0; i < timingBeans.size(); i++) {
             TimingBean timingBean = timingBeans.get(i);
-            String startHour = String.format("wday[%d]time[0]starthour", i);
-            String startMin = String.format("wday[%d]time[0]startmin", i);
-            String endHour = String.format("wday[%d]time[0]endhour", i);
-            String endMin = String.format("wday[%d]time[0]endmin", i);
+            String startHour = String.format(Locale.ROOT, "wday[%d]time[0]starthour", i);
+            String startMin = String.format(Locale.ROOT, "wday[%d]time[0]startmin", i);
+            String endHour = String.format(Locale.ROOT, "wday[%d]time[0]endhour", i);
+            String endMin = String.format(Locale.ROOT, "wday[%d]time[0]endmin", i);
             jsonObject.addProperty(startHour, timingBean.getStartHour());
             jsonObject.addProperty(startMin, timingBean.getStartMin());
             jsonObject.addProperty(endHour, timingBean.getEndHour());
@@ -243,6 +246,10 @@ public class TimingSettingActivity extends BaseActivity implements View.OnClickL
     }
 
     void checkBoxClick(CheckBox checkBox, int index) {
+        // A day the camera's reply did not carry has no entry to change.
+        if (index >= timingBeans.size()) {
+            return;
+        }
         TimingBean timingBean = timingBeans.get(index);
         if (checkBox.isChecked()) {
             timingBean.setStartHour(0);
@@ -259,6 +266,9 @@ public class TimingSettingActivity extends BaseActivity implements View.OnClickL
     }
 
     void showSelectTimeDialog(int index) {
+        if (index >= timingBeans.size()) {
+            return;
+        }
         TimingBean timingBean = timingBeans.get(index);
         startH = timingBean.getStartHour();
         startM = timingBean.getStartMin();
