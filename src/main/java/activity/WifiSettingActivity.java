@@ -130,8 +130,8 @@ public class WifiSettingActivity extends BaseActivity implements NormalAdapter.i
         }
 
         if (i == 0x602A){
-            // The scan list is emptied on every 0x602A reply, but beans is only rebuilt when the
-            // reply contains "array".
+            // The scan list is emptied on every 0x602A reply and beans is rebuilt from it, so a
+            // reply without "array" leaves no rows.
             list.clear();
             DialogUtils.getInstance().hideWaitingAlert();
             if (jsonObject.has("array")){
@@ -155,8 +155,8 @@ public class WifiSettingActivity extends BaseActivity implements NormalAdapter.i
                     wifiSettingBean.setChannel(jsonObject1.get("ap_channel").getAsInt());
                     list.add(wifiSettingBean);
                 }
-                sortHighToLow();
             }
+            sortHighToLow();
         }
 
         if (i == 0x6011){
