@@ -330,11 +330,18 @@ public class RecordSettingActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    void stopTimer() {
+    synchronized void stopTimer() {
         if (timer != null) {
             timer.cancel();
             timer = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cancels any polling so no more 24582 requests go out once the screen is gone.
+        stopTimer();
     }
 
     @Override

@@ -113,7 +113,7 @@ public class TfCardSettingActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    void stopTimer(){
+    synchronized void stopTimer(){
         if (timer != null){
             timer.cancel();
             timer = null;
