@@ -94,8 +94,8 @@ public class CloudStorageUtils {
     public static String BASE64_KEY = "0755BluecamCloud";
     // 是否登录
     public boolean isLogin;
-    public String openId;  
-    public String accessToken;
+    public String openId = "";  
+    public String accessToken = "";
     // 存储服务地址
     public String storeUrl;
     public String subtoken;
@@ -368,7 +368,7 @@ public class CloudStorageUtils {
                                             .getAsJsonObject();
                                     String deviceName = obj.get("deviceName").getAsString();
                                     if (deviceName.contains("&")) {
-                                        String[] name = deviceName.split("[&]");
+                                        String[] name = deviceName.split("[&]", 2);
                                         String did = name[0];
                                         String dname = name[1];
                                         String username = obj.get("username").getAsString();
@@ -459,7 +459,7 @@ public class CloudStorageUtils {
                                 // 清理数据
                                 JsonObject filterObj = new JsonObject();
                                 filterObj.addProperty(CLOUD_USERNAME, cloudAccount);
-                                filterObj.addProperty(CLOUD_PASSWORD, cloudPassword);
+                                filterObj.addProperty(CLOUD_PASSWORD, "");
                                 filterObj.addProperty(CLOUD_AUTO_LOGIN, false);
                                 SPUtils.getSPUtil(context).putString(TAG_LOGIN, filterObj.toString());
 
@@ -746,7 +746,7 @@ public class CloudStorageUtils {
                                     {
                                         listener.onSuccess(TAG_BIND_DEVICE, response);
                                     }                                     
-                                    break;
+                                    return;
                                 case "020042":
                                     // 绑定超载
                                     DialogUtils.getInstance().hideWaitingAlert();

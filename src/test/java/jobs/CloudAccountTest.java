@@ -122,8 +122,19 @@ public class CloudAccountTest extends JobTest {
         click(logout, R.id.id_linearLayout_logout2);
         waitFor("the logout", logout::isFinishing);
         assertFalse(CloudStorageUtils.getInstance().isLogin);
+        assertFalse(SPUtils.getSPUtil(main).getString(CloudStorageUtils.TAG_LOGIN, "").contains(PWD));
         click(main, R.id.id_linearLayout_mine1);
         follow(main, CloudLoginActivity.class);
+    }
+
+    @Test
+    public void logOutBeforeAnyLogInDoesNothing() throws Exception {
+        Field instance = CloudStorageUtils.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        MainActivity main = open(MainActivity.class, null);
+        CloudStorageUtils.getInstance().logout(main, null);
+        assertFalse(CloudStorageUtils.getInstance().isLogin);
     }
 
     @Test
