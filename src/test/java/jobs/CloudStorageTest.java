@@ -22,14 +22,21 @@ import bean.MessageBean;
 
 import camera.Camera;
 
+import cloud.evtaRa.DownloadListener;
+import cloud.evtaRa.DownloadTask;
+import cloud.evtaRa.FileDownloader;
+
 import com.ivyiot.playback.IvyCloudVideoView;
 import com.ivyiot.playback.TimeLineView;
 import com.privevia.R;
 import com.selmelin.privevia.MainActivity;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+
+import listener.HttpListener;
 
 import org.junit.Test;
 import org.litepal.LitePal;
@@ -150,5 +157,39 @@ public class CloudStorageTest extends JobTest {
         assertTrue(video.isVideoPlaying());
         click(playback, R.id.iv_pause_fullscreen);
         assertFalse(video.isVideoPlaying());
+    }
+
+    @Test
+    public void bindingACameraThatIsAlreadyBoundAnswersOnlySuccess() {
+        MainActivity main = open(MainActivity.class, null);
+        CloudAccountTest.signIn(main);
+        Camera garden = addCamera(GARDEN, "Garden", GARDEN_PWD);
+        CloudStorageUtils.getInstance().bindDevice(main, garden, null);
+        waitFor("the binding", () -> garden.cloudBinding);
+        List<String> answers = new ArrayList<>();
+        CloudStorageUtils.getInstance().bindDevice(main, garden, new HttpListener() {
+            public void onSuccess(String tag, String body) { answers.add("success"); }
+            public void onFailure(String tag) { answers.add("failure"); }
+            public void downloadProgress(String tag, int percent) { }
+            public void downloadSuccess(String tag, String path) { }
+        });
+        waitFor("the answer", () -> !answers.isEmpty());
+        assertEquals(List.of("success"), answers);
+    }
+
+    @Test
+    public void aDownloadTheStoreNoLongerHasEndsWithAnError() {
+        int[] error = {0};
+        String url = "http://127.0.0.1:" + Servers.cloud.port() + "/record/gone.mp4";
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.mp4");
+        FileDownloader.getInstance().getRequestQueue().add(new DownloadTask<>(url, clip.getPath(), new DownloadListener() {
+            public void onStart() { }
+            public void onDownLoading(float progress) { }
+            public void onComplete() { }
+            public void onError(int errorCode) { error[0] = errorCode; }
+            public void onCanceled() { }
+        }));
+        waitFor("the error", () -> error[0] != 0);
+        assertEquals(DownloadListener.ERROR.IO_EXCEPTION, error[0]);
     }
 }

@@ -160,10 +160,10 @@ public class DownloadTask<T> implements Comparable<DownloadTask<T>> {
 
 	@Override
 	public int compareTo(DownloadTask<T> another) {
-		// A lower value sorts first, so take returns LOW before HIGH: LOW (0) - HIGH (2) = -2.
+		// A higher value sorts first, so take returns HIGH before LOW: HIGH (2) - LOW (0) = 2.
 		// setProirity accepts any int, and the subtraction can overflow when two priorities are
 		// far apart.
-		return this.getPriority() - another.getPriority();
+		return another.getPriority() - this.getPriority();
 	}
 
 	/**

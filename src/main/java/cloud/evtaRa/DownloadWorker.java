@@ -30,8 +30,8 @@ class DownloadWorker implements Runnable {
     }
 
     /**
-     * Any status other than 200 posts nothing to the delivery; streams and the connection are
-     * still released in finally.
+     * Any status other than 200 posts error 104; streams and the connection are still released in
+     * finally.
      */
     private void download(DownloadTask task) {
         HttpURLConnection connection = null;
@@ -48,8 +48,8 @@ class DownloadWorker implements Runnable {
             if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 inputStream = new BufferedInputStream(connection.getInputStream());  //连接加流
 
-                // getContentLength returns -1 when the server sends no length, so the ratio below
-                // goes negative and the end check cannot match.
+                // getContentLength returns -1 when the server sends no length; then no progress is
+                // posted and the end check takes the bytes read as the size.
                 task.setFileSize(connection.getContentLength());   //获取文件大小
 
                 os = new FileOutputStream(task.getFilePath()); //写到本地文件
@@ -76,14 +76,16 @@ class DownloadWorker implements Runnable {
                     progress = curProgress;
                 }
 
-                // Success only when the bytes written equal the reported length; fewer bytes post
-                // error 106.
-                if (task.getFileSize() == curLength) {
+                // Success only when the bytes written equal the reported length, or when no length
+                // was sent and the read was not cancelled; fewer bytes post error 106.
+                if (task.getFileSize() == curLength || (task.getFileSize() == -1 && !task.isCanceled())) {
                     mDelivery.postResponse(task, false, true, false, 0, -1);
                 } else {
                     mDelivery.postResponse(task, false, false, true, 0, 106);
                 }
 
+            } else {
+                mDelivery.postResponse(task, false, false, true, 0, 104);
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();

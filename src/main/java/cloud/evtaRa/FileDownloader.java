@@ -10,7 +10,7 @@ import java.util.concurrent.Executors;
 
 public class FileDownloader {
 
-    private static FileDownloader mIns;
+    private static volatile FileDownloader mIns;
 
     private DownloadQueue mQueue;
 
