@@ -234,12 +234,13 @@ public class Camera implements Player.PlayerObersver {
     }
 
     /**
-     * The player is stopped but not disposed, unlike in stopRemoteVideo.
+     * The player is stopped and disposed, as in stopRemoteVideo.
      */
     public void pauseRemoteVideo() {
         if (remotePlayer != null) {
             remotePlayer.stopCaptureAudio();
             remotePlayer.stop();
+            remotePlayer.dispose();
             remotePlayer = null;
         }
         if (isRemotePlaying) {
@@ -349,6 +350,7 @@ public class Camera implements Player.PlayerObersver {
             LogcatUtils.d("释放远程下载解码库12");
         }
         remotePlayer.stop();
+        remotePlayer.dispose();
         remotePlayer = null;
     }
 
@@ -526,10 +528,10 @@ public class Camera implements Player.PlayerObersver {
         try {
             File file = new File(saveFileName);
 
-            FileOutputStream outputStream = new FileOutputStream(file);
-            snapshot.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                snapshot.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                outputStream.flush();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -730,7 +730,7 @@ public class CameraManager implements DeviceListener {
                     byte[] tmpByteRealData = new byte[tmpOrignalFrameSize];
                     System.arraycopy(data, 32, tmpByteRealData, 0, tmpOrignalFrameSize);
                     //需要下载时开始录制
-                    if (camera.downloadVideo && !camera.downloading) {
+                    if (camera.downloadVideo && !camera.downloading && camera.remotePlayer != null) {
                         camera.downloading = true;
                         camera.remotePlayer.startRecord(camera.savePath);
                     }

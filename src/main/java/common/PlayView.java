@@ -129,6 +129,9 @@ public class PlayView extends ConstraintLayout {
     }
 
     public void pauseRemotePlay() {
+        if (hglSurfaceView != null) {
+            hglSurfaceView.setNativePlayer(0L);
+        }
         cam.pauseRemoteVideo();
     }
 

@@ -34,6 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.camera.ShadowPlayer;
+
 import utils.CommonUtils;
 
 /** Job 13: TF-card playback by month calendar and day ruler, snapshot and clip download. */
@@ -92,6 +94,7 @@ public class TfPlaybackTest extends JobTest {
         assertTrue(new File(dir, CameraManager.shareCamera().getMessageByType(FRONT, 2).get(0).getFilePath()).length() > 0);
         // playback goes on; the same minute again is already saved
         waitFor("playback again", () -> front.isRemotePlaying);
+        assertEquals(1, ShadowPlayer.count());
         click(screen, R.id.imageView_remote_video_download);
         assertEquals(screen.getString(R.string.cloudStorageText41), ShadowToast.getTextOfLatestToast());
         // full screen: the picture alone
@@ -115,6 +118,7 @@ public class TfPlaybackTest extends JobTest {
         waitOn(1500);
         assertFalse(front.isRemotePlaying);
         assertEquals(View.GONE, picture.getVisibility());
+        assertEquals(0, ShadowPlayer.count());
     }
 
     @Test

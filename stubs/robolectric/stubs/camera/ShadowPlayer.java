@@ -237,6 +237,11 @@ public class ShadowPlayer {
         }
     }
 
+    /** The players created and not yet deleted (disposed). */
+    public static int count() {
+        return players.size();
+    }
+
     /** Forgets every player, stopping capture and closing recordings (reset). */
     static void closeAll() {
         List<State> all = new ArrayList<>(players.values());
