@@ -100,25 +100,19 @@ public class SaveImageAndVideoUtils {
             return;
         }
 
-        InputStream input = null;
-        OutputStream output = null;
-        try {
-            input = new FileInputStream(sourceFile);
-            output = new FileOutputStream(targetFile);
+        try (InputStream input = new FileInputStream(sourceFile);
+             OutputStream output = new FileOutputStream(targetFile)) {
             byte[] buf = new byte[1024];
             int bytesRead;
             while ((bytesRead = input.read(buf)) > 0) {
                 output.write(buf, 0, bytesRead);
             }
             ToastUtils.shortToast(R.string.保存相册成功);
-            // Asks the media scanner to index the Pictures directory so the copy appears in the
-            // gallery.
+            // Asks the media scanner to index the copied file so it appears in the gallery.
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            Uri uri = Uri.fromFile(new File(picPath));
+            Uri uri = Uri.fromFile(targetFile);
             intent.setData(uri);
             context.sendBroadcast(intent);
-            input.close();
-            output.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -11,6 +11,7 @@ import activity.MessageActivity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.VideoView;
@@ -121,7 +122,10 @@ public class MessageCentreTest extends JobTest {
         MessageActivity screen = messages(R.id.radiobutton_msg_video);
         row(screen, 2, 0).findViewById(R.id.imageView_msg_save).performClick();
         assertEquals(screen.getString(R.string.保存相册成功), ShadowToast.getTextOfLatestToast());
-        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "c_3.mp4").exists());
+        File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "c_3.mp4");
+        assertTrue(copy.exists());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().anyMatch(sent ->
+                Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(sent.getAction()) && Uri.fromFile(copy).equals(sent.getData())));
         row(screen, 2, 0).findViewById(R.id.imageView_msg_play).performClick();
         LocalVideoActivity video = follow(screen, LocalVideoActivity.class);
         ShadowVideoView player = shadowOf((VideoView) video.findViewById(R.id.videoView_mp4));
