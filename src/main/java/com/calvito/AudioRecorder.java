@@ -44,10 +44,11 @@ public class AudioRecorder {
                 m_channelConfig, m_audioFormat);
         boolean result = false;
 
-        // On API level 3 or above, the recorder is created and started, and true is returned.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.CUPCAKE) {
+        // On API level 3 or above, with a valid buffer size, the recorder is created; only when it
+        // initialized is it started and true returned.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.CUPCAKE && bufferSizeInBytes > 0) {
             audioRecord = new AudioRecord(MediaRecorder.AudioSource.DEFAULT, m_sampleRate, m_channelConfig, m_audioFormat, bufferSizeInBytes);
-            result = true;
+            result = audioRecord.getState() == AudioRecord.STATE_INITIALIZED;
         }
 
         // 开始录制音频
