@@ -13,7 +13,7 @@ public class MyThread extends Thread{
      * Static, so one instance running blocks every other MyThread until it finishes; a blocked run
      * posts nothing.
      */
-    private static boolean bRun = false;
+    private static volatile boolean bRun = false;
     private int stVal;
     private int endVal;
     private int time1;
@@ -48,11 +48,13 @@ public class MyThread extends Thread{
     public void run() {
         super.run();
 
-        if(bRun)
-            return;
+        synchronized (MyThread.class) {
+            if(bRun)
+                return;
+            bRun = true;
+        }
 
         try {
-            bRun = true;
             while (time1++ < time2) {
                 sendMsg(stVal++);
                 sleep(timeScd);

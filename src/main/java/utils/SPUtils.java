@@ -20,9 +20,11 @@ public class SPUtils {
     public static SPUtils getSPUtil(Context context) {
         if (spUtil == null) {
             synchronized (SPUtils.class) {
-                spUtil = new SPUtils();
-                preferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
-                editor = preferences.edit();
+                if (spUtil == null) {
+                    spUtil = new SPUtils();
+                    preferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+                    editor = preferences.edit();
+                }
             }
         }
         return spUtil;
