@@ -277,6 +277,7 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
             csTool.constrainPercentHeight(linearLayoutTool.getId(), 0.11f);
             csTool.applyTo(constraintLayoutPlay);
             imageBack.setVisibility(View.GONE);
+            linearLayoutTool.setVisibility(View.VISIBLE);
             imageToolPhoto.setVisibility(View.GONE);
             imageToolVideo.setVisibility(View.GONE);
             imageToolFourPic.setVisibility(View.GONE);
@@ -792,6 +793,11 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
                     playView4.hideLoading();
                 }
 
+                // A running recording is finished first, so its message is saved and the timer
+                // stopped before the old camera's stream closes.
+                if (playCamera.isRecording) {
+                    localRecord();
+                }
                 playView1.stopPlay();
                 // playCamera always follows the first view, since the tools act on it.
                 playCamera = temp;
@@ -817,11 +823,22 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the audio paths opened by the sound and talk tools. It also unregisters the
-        // listener added in initViewAndData.
+        // Releases the audio paths opened by the sound and talk tools, finishes a running
+        // recording and stops the split views. It also unregisters the listener added in
+        // initViewAndData.
         playCamera.closeSound();
         playCamera.closeTalk();
+        if (playCamera.isRecording) {
+            localRecord();
+        }
         playView1.stopPlay();
+        if (isFourPic) {
+            for (PlayView p : playViewList) {
+                if (p != playView1 && p.getCam() != null) {
+                    p.stopPlay();
+                }
+            }
+        }
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         ((MyApplication) getApplication()).unRegisterListener(this);
 
@@ -934,12 +951,12 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
 
             for (PlayView p : playViewList) {
                 if (p.getCam() == null){
-                    return;
+                    continue;
                 }
                 if (p.getCam().status == 1) {
                     //不另外播放
                     if (p.getCam().isPlaying) {
-                        return;
+                        continue;
                     } else {
                         p.stopPlay();
                         p.startPlay();
@@ -980,7 +997,7 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
         if (isFourPic) {
             for (PlayView p : playViewList) {
                 if (p.getCam() == null){
-                    return;
+                    continue;
                 }
                 if (p.getCam().isPlaying) {
                     p.hideLoading();
@@ -1003,7 +1020,7 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
         if (isFourPic) {
             for (PlayView p : playViewList) {
                 if (p.getCam() == null){
-                    return;
+                    continue;
                 }
                 p.startPlay();
             }

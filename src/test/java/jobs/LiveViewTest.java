@@ -22,6 +22,7 @@ import camera.Camera;
 import camera.CameraManager;
 
 import com.privevia.R;
+import com.selmelin.privevia.MainActivity;
 
 import java.io.File;
 import java.util.List;
@@ -98,6 +99,31 @@ public class LiveViewTest extends JobTest {
     }
 
     @Test
+    public void pickingAnotherCameraWhileRecordingFilesTheRecording() {
+        PlayActivity play = watch();
+        addCamera(GARDEN, "Garden", GARDEN_PWD);
+        click(play, R.id.imageView_play_vertical_video);
+        waitOn(1000);
+        play.itemOnClick(1);
+        assertEquals(1, CameraManager.shareCamera().getMessageByType(FRONT, 3).size());
+        assertEquals(View.GONE, play.findViewById(R.id.textView_video_timing).getVisibility());
+    }
+
+    @Test
+    public void finishBroadcastWhileRecordingFilesTheRecording() {
+        // the device list stays beneath, so the app does not go to the background
+        open(MainActivity.class, null);
+        PlayActivity play = watch();
+        click(play, R.id.imageView_play_vertical_video);
+        waitOn(1000);
+        play.sendFinishActivityBroadcast();
+        idle();
+        assertTrue(play.isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals(1, CameraManager.shareCamera().getMessageByType(FRONT, 3).size());
+    }
+
+    @Test
     public void leavingWhileRecordingIsRefused() {
         PlayActivity play = watch();
         click(play, R.id.imageView_play_vertical_video);
@@ -138,5 +164,37 @@ public class LiveViewTest extends JobTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         idle();
         waitFor("Garden in the second view", () -> loading(play, R.id.playView_2).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void secondViewFollowsItsCameraRestartInFourViews() {
+        PlayActivity play = watch();
+        Camera garden = addCamera(GARDEN, "Garden", GARDEN_PWD);
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        click(play, R.id.imageView_play_tool_four_pictures);
+        ((RecyclerView) play.findViewById(R.id.recyclerView_play_device_list)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor("Garden in the second view", () -> garden.isPlaying && loading(play, R.id.playView_2).getVisibility() == View.GONE);
+        garden.sendParam(24615, null);
+        waitFor("Garden restarting", () -> garden.status != 1);
+        idle();
+        assertFalse(garden.isPlaying);
+        waitFor("Garden back in the second view", () -> garden.status == 1 && garden.isPlaying);
+    }
+
+    @Test
+    public void toolBarHiddenInLandscapeShowsAgainInPortrait() {
+        PlayActivity play = watch();
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        View video = play.findViewById(R.id.playView_1);
+        long now = SystemClock.uptimeMillis();
+        video.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        video.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        View tools = play.findViewById(R.id.id_linearLayout_play_real_tool);
+        assertEquals(View.GONE, tools.getVisibility());
+        RuntimeEnvironment.setQualifiers("+port");
+        controller.configurationChange();
+        assertEquals(View.VISIBLE, tools.getVisibility());
     }
 }
