@@ -79,6 +79,13 @@ public class QRCodeActivity extends BaseActivity {
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        // Releases the camera while the screen is hidden; onStart opens it again.
+        qrCodeView.stopCamera();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         qrCodeView.onDestroy();
@@ -107,12 +114,17 @@ public class QRCodeActivity extends BaseActivity {
         //解析json
         if(result.contains("camID")){
             isJson = true;
-            JsonObject jsonObject = JsonParser.parseString(result).getAsJsonObject();
-            result = jsonObject.get("camID").getAsString();
-            account = jsonObject.get("username").getAsString();
-            password = jsonObject.get("password").getAsString();
+            // A code that is not valid JSON or lacks a field is not usable; scanning continues.
+            try {
+                JsonObject jsonObject = JsonParser.parseString(result).getAsJsonObject();
+                result = jsonObject.get("camID").getAsString();
+                account = jsonObject.get("username").getAsString();
+                password = jsonObject.get("password").getAsString();
+            } catch (RuntimeException e) {
+                startSpot();
+                return;
+            }
         }
-        CommonUtils.vibrate(this);
         int returnCode = CommonUtils.addCamera("IPCAM",result,account,password,isJson,true);
         // Any nonzero code is shown as an existing device. Spotting resumes only after 1 s, so the
         // same code is not read again at once.

@@ -2,6 +2,8 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +13,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.hardware.Camera.CameraInfo;
 import android.net.Uri;
 
 import bean.CameraBean;
@@ -31,8 +34,11 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.litepal.LitePal;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -124,5 +130,26 @@ public class QRCodeTest extends JobTest {
         scan(qr, "");
         assertFalse(qr.isFinishing());
         assertEquals(0, CameraManager.shareCamera().getListCount());
+    }
+
+    @Test
+    public void sharedCodeWithoutItsPasswordKeepsScanning() {
+        QRCodeActivity qr = openScanner();
+        scan(qr, "{\"camID\":\"" + GARDEN + "\",\"username\":\"admin\"}");
+        assertFalse(qr.isFinishing());
+        assertEquals(0, CameraManager.shareCamera().getListCount());
+    }
+
+    @Test
+    public void leavingTheScannerReleasesThePhoneCameraUntilItComesBack() {
+        ShadowCamera.addCameraInfo(0, new CameraInfo());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<QRCodeActivity> screen = Robolectric.buildActivity(QRCodeActivity.class).setup();
+        QRCodeActivity qr = screen.get();
+        assertNotNull(ReflectionHelpers.getField(qr.findViewById(R.id.zxingView), "mCamera"));
+        screen.pause().stop();
+        assertNull(ReflectionHelpers.getField(qr.findViewById(R.id.zxingView), "mCamera"));
+        screen.start().resume();
+        assertNotNull(ReflectionHelpers.getField(qr.findViewById(R.id.zxingView), "mCamera"));
     }
 }
