@@ -155,7 +155,9 @@ public class LanSearchActivity extends BaseActivity implements LanSearch.searchC
         if(bundle == null){
             animationDrawable.stop();
         }
-        lanSearch.cleanupSearch();
+        if(lanSearch != null){
+            lanSearch.cleanupSearch();
+        }
     }
 
     @Override
@@ -198,8 +200,8 @@ public class LanSearchActivity extends BaseActivity implements LanSearch.searchC
 
     //处理搜索到的数据
     public void processSearchResult(String result){
-        // The list is changed on the calling thread; only view updates are posted to the UI
-        // thread.
+        // Runs on the UI thread (searchResult posts it there), so the list shared with the adapter
+        // changes only where the adapter is told of it.
         JsonObject jsonObject = JsonParser.parseString(result).getAsJsonObject();
         String did = jsonObject.get("id").getAsString();
         //判断id 是否有 -
@@ -241,7 +243,12 @@ public class LanSearchActivity extends BaseActivity implements LanSearch.searchC
 
     @Override
     public void searchResult(String result) {
-        processSearchResult(result);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                processSearchResult(result);
+            }
+        });
     }
 
 }

@@ -100,4 +100,15 @@ public class LanSearchTest extends JobTest {
         assertTrue(screen.isFinishing());
         assertEquals(0, shadowOf(screen).getResultCode());
     }
+
+    @Test
+    public void foundCamerasReachTheListOnTheMainThread() throws InterruptedException {
+        LanSearchActivity screen = openFromAddTab();
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) screen.findViewById(R.id.recycler_lan_search)).getAdapter();
+        // the search answers from its own thread while the main thread is busy
+        Thread.sleep(1000);
+        assertEquals(0, adapter.getItemCount());
+        idle();
+        assertEquals(2, adapter.getItemCount());
+    }
 }
