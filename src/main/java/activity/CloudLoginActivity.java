@@ -97,7 +97,7 @@ public class CloudLoginActivity extends BaseActivity implements View.OnClickList
             case R.id.imageView_password_visible_login:
                 if (isHide) {
                     isHide = false;
-                    editPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    editPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     imageVisible.setImageResource(R.mipmap.icon_password_visible);
                 } else {
                     isHide = true;

@@ -95,9 +95,9 @@ public class CloudRegisterActivity extends BaseActivity implements View.OnClickL
             case R.id.imageView_password_visible_register1:
                 if(isHide1){
                     isHide1 = false;
-                    // Revealing sets the visible-password variation alone; hiding restores text
-                    // class plus password variation.
-                    editPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    // Revealing sets text class plus visible-password variation; hiding restores
+                    // text class plus password variation.
+                    editPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     imageVisible.setImageResource(R.mipmap.icon_password_visible);
                 }else{
                     isHide1 = true;
@@ -108,7 +108,7 @@ public class CloudRegisterActivity extends BaseActivity implements View.OnClickL
             case R.id.imageView_password_visible_register2:
                 if(isHide2){
                     isHide2 = false;
-                    editPwdAgain.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    editPwdAgain.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     imageVisibleAgain.setImageResource(R.mipmap.icon_password_visible);
                 }else{
                     isHide2 = true;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.text.InputType;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -155,6 +156,15 @@ public class CloudAccountTest extends JobTest {
         waitFor("the refusal", () -> "Wrong account or password".equals(toast()));
         assertFalse(login.isFinishing());
         assertFalse(CloudStorageUtils.getInstance().isLogin);
+    }
+
+    @Test
+    public void revealedPasswordIsStillText() {
+        MainActivity main = open(MainActivity.class, null);
+        CloudLoginActivity login = loginScreen(main);
+        click(login, R.id.imageView_password_visible_login);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                ((EditText) login.findViewById(R.id.editText_pwd_login)).getInputType());
     }
 
     @Test
