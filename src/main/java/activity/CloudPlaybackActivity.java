@@ -444,6 +444,8 @@ public class CloudPlaybackActivity extends BaseActivity implements CloudPlayback
                 Animation animation = AnimationUtils.loadAnimation(this,
                         R.anim.bottom_fade_in);   //加载显示动画
                 constraintVerticalTool.startAnimation(animation);   //开始动画
+                // A gone view never runs its animation, so it is shown as the animation starts.
+                constraintVerticalTool.setVisibility(View.VISIBLE);
                 //监听动画显示结果
                 animation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
@@ -453,8 +455,6 @@ public class CloudPlaybackActivity extends BaseActivity implements CloudPlayback
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        // Visibility is set when the animation ends, so the slide-in stays visible
-                        // while it runs.
                         constraintVerticalTool.setVisibility(View.VISIBLE);
                     }
 
@@ -465,6 +465,7 @@ public class CloudPlaybackActivity extends BaseActivity implements CloudPlayback
                 });
                 Animation animationB = AnimationUtils.loadAnimation(this, R.anim.fade_in);
                 imagePlay.startAnimation(animationB);
+                imagePlay.setVisibility(View.VISIBLE);
                 animationB.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
@@ -670,6 +671,7 @@ public class CloudPlaybackActivity extends BaseActivity implements CloudPlayback
         }
         // Any playback error forces portrait orientation.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        isFullscreen = false;
         imagePlay.setBackgroundResource(R.mipmap.history_pause);
     }
 
@@ -780,16 +782,16 @@ public class CloudPlaybackActivity extends BaseActivity implements CloudPlayback
                         String fileName = name + desc + ".jpg";
                         String fileFullName = CommonUtils.getSavePath(this, camera.getCamBean().getDeviceID()) + "/" + fileName;
 
-                        try {
-                            File curFile = new File(fileFullName);
-                            FileOutputStream outputStream = new FileOutputStream(curFile);
+                        File curFile = new File(fileFullName);
+                        try (FileOutputStream outputStream = new FileOutputStream(curFile)) {
                             // JPEG at quality 100. The file name uses the current time, not the
                             // recording time.
                             snapBitMap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                             outputStream.flush();
-                            outputStream.close();
                         } catch (Exception e) {
+                            // No message is added for a snapshot that was not written.
                             e.printStackTrace();
+                            return;
                         }
 
                         MessageBean bean = new MessageBean();
