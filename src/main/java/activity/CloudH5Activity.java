@@ -61,7 +61,7 @@ public class CloudH5Activity extends BaseActivity {
             if (!CloudStorageUtils.getInstance().loginCountry.equalsIgnoreCase("CN")) {
                 language = "ENU";
             }
-            url = "https://" + CloudStorageUtils.getInstance().GET_H5_ADDRESS() + "mobile/store_product_cn?clientId=" + CloudStorageUtils.CLIENTID + "&openId=" + CloudStorageUtils.getInstance().openId + "&accessToken=" + CloudStorageUtils.getInstance().accessToken + "&ipcName=" + devName + "&ipcMac=" + devMac + "&language=" + language + "&country=" + CloudStorageUtils.getInstance().loginCountry + "&os=android&packageName=" + CommonUtils.getPackageName(this) + "&appName=" + CommonUtils.getAppName(this) + "&oemCode=" + CloudStorageUtils.OEMCODE;
+            url = "https://" + CloudStorageUtils.getInstance().GET_H5_ADDRESS() + "mobile/store_product_cn?clientId=" + CloudStorageUtils.CLIENTID + "&openId=" + CloudStorageUtils.getInstance().openId + "&accessToken=" + CloudStorageUtils.getInstance().accessToken + "&ipcName=" + Uri.encode(devName) + "&ipcMac=" + devMac + "&language=" + language + "&country=" + CloudStorageUtils.getInstance().loginCountry + "&os=android&packageName=" + CommonUtils.getPackageName(this) + "&appName=" + CommonUtils.getAppName(this) + "&oemCode=" + CloudStorageUtils.OEMCODE;
         }
         // the URL carries the access token, so only the page type is logged
         LogcatUtils.d("loadWebH5 type=" + h5Type);
@@ -115,7 +115,7 @@ public class CloudH5Activity extends BaseActivity {
 
             }
             view.loadUrl(url);
-            return super.shouldOverrideUrlLoading(view, url);
+            return true;
         }
 
         @Override
