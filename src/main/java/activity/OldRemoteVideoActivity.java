@@ -81,6 +81,10 @@ public class OldRemoteVideoActivity extends BaseActivity implements View.OnClick
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Not started once the screen is gone, since onDestroy has already stopped it.
+                if (isDestroyed()) {
+                    return;
+                }
                 //播放位置
                 playView.startOldRemote(fileName,playbackPos);
             }

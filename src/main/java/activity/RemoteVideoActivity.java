@@ -403,6 +403,10 @@ public class RemoteVideoActivity extends BaseActivity implements View.OnClickLis
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    // Not started once the screen is gone, since onDestroy has already stopped it.
+                    if (isDestroyed()) {
+                        return;
+                    }
                     remotePlayV.startRemotePlay(firstTime);
                 }
             }, 500);
@@ -567,6 +571,9 @@ public class RemoteVideoActivity extends BaseActivity implements View.OnClickLis
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isDestroyed()) {
+                            return;
+                        }
                         remotePlayV.startRemotePlay(newTimeValue);
                         downloadSec = newTimeValue;
                     }
