@@ -143,7 +143,7 @@ public class CloudForgetPwdActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void run() {
                         textVerification.setText(countStr);
-                        if (countNub == 0) {
+                        if (countNub <= 0) {
                             stopCountdown();
                             textVerification.setText(R.string.cloudStorageText27);
                         }
