@@ -102,13 +102,17 @@ public class LanSearchTest extends JobTest {
     }
 
     @Test
-    public void foundCamerasReachTheListOnTheMainThread() throws InterruptedException {
+    public void aCameraFoundOnTheSearchThreadReachesTheListOnTheMainThread() throws InterruptedException {
         LanSearchActivity screen = openFromAddTab();
+        row(screen, FRONT);
+        row(screen, GARDEN);
         RecyclerView.Adapter<?> adapter = ((RecyclerView) screen.findViewById(R.id.recycler_lan_search)).getAdapter();
-        // the search answers from its own thread while the main thread is busy
-        Thread.sleep(1000);
-        assertEquals(0, adapter.getItemCount());
-        idle();
+        // the SDK answers from a search thread of its own while the list is on screen
+        Thread search = new Thread(() -> screen.searchResult("{\"id\":\"EFGH-445566-IJKLM\",\"name\":\"Porch\",\"type\":0}"));
+        search.start();
+        search.join();
         assertEquals(2, adapter.getItemCount());
+        idle();
+        assertEquals(3, adapter.getItemCount());
     }
 }
