@@ -100,4 +100,19 @@ public class LanSearchTest extends JobTest {
         assertTrue(screen.isFinishing());
         assertEquals(0, shadowOf(screen).getResultCode());
     }
+
+    @Test
+    public void aCameraFoundOnTheSearchThreadReachesTheListOnTheMainThread() throws InterruptedException {
+        LanSearchActivity screen = openFromAddTab();
+        row(screen, FRONT);
+        row(screen, GARDEN);
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) screen.findViewById(R.id.recycler_lan_search)).getAdapter();
+        // the SDK answers from a search thread of its own while the list is on screen
+        Thread search = new Thread(() -> screen.searchResult("{\"id\":\"EFGH-445566-IJKLM\",\"name\":\"Porch\",\"type\":0}"));
+        search.start();
+        search.join();
+        assertEquals(2, adapter.getItemCount());
+        idle();
+        assertEquals(3, adapter.getItemCount());
+    }
 }
