@@ -42,6 +42,7 @@ public class GridAdapter extends RecyclerView.Adapter {
         viewHolder.gridImage.setImageResource(gridBean.getImageResource());
         // -1 marks a tile with no label; any other value is used as a string resource id.
         if (gridBean.getTextMain()!=-1){
+            viewHolder.gridText.setVisibility(View.VISIBLE);
             viewHolder.gridText.setText(gridBean.getTextMain());
         }else {
             viewHolder.gridText.setVisibility(View.GONE);

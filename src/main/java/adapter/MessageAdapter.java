@@ -52,9 +52,15 @@ public class MessageAdapter extends RecyclerView.Adapter implements View.OnClick
         msgHolder.textTime.setText(saveTime[1]);
 
         // Holders are reused, so the play icon and cover are reset before the switch. Only types 3
-        // to 6 turn them back on.
+        // to 6 turn them back on. The picture, type label and share button are reset too; the
+        // switch loads a picture only for types 1 and 2, and hides the label or share button only
+        // for types 2 and 4.
         msgHolder.imagePlay.setVisibility(View.GONE);
         msgHolder.viewCover.setVisibility(View.GONE);
+        Glide.with(context).clear(msgHolder.imageMsg);
+        msgHolder.textType.setVisibility(View.VISIBLE);
+        msgHolder.textType.setText("");
+        msgHolder.imageShare.setVisibility(View.VISIBLE);
         switch (msg.getMsgType()) {
             case 1://图片
                 File jpgFile;
@@ -95,7 +101,7 @@ public class MessageAdapter extends RecyclerView.Adapter implements View.OnClick
                 msgHolder.imagePlay.setVisibility(View.VISIBLE);
                 msgHolder.viewCover.setVisibility(View.VISIBLE);
                 // The label comes from the file name suffix. "_1." means playback, "_2." means
-                // motion, and "_4." means audio. No match sets no text.
+                // motion, and "_4." means audio. No match leaves the label empty.
                 if (msg.getFilePath().contains("_1.")) {
                     msgHolder.textType.setText(R.string.remotePlaybackText1);
                 } else if (msg.getFilePath().contains("_2.")) {
@@ -133,8 +139,8 @@ public class MessageAdapter extends RecyclerView.Adapter implements View.OnClick
             msgHolder.imageSelect.setImageResource(R.mipmap.icon_msg_unselected);
         }
 
-        // The save button depends only on the device API level, 29 or higher.
-        if (Build.VERSION.SDK_INT >= 29) {
+        // The save button shows on API level 29 or higher, except on type 4 rows.
+        if (Build.VERSION.SDK_INT >= 29 && msg.getMsgType() != 4) {
             msgHolder.imageSave.setVisibility(View.VISIBLE);
         } else {
             msgHolder.imageSave.setVisibility(View.GONE);

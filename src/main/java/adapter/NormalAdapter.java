@@ -70,6 +70,8 @@ public class NormalAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(bean.getTextSub())) {
                 viewHolder.normalSubText.setVisibility(View.VISIBLE);
                 viewHolder.normalSubText.setText(bean.getTextSub());
+            } else {
+                viewHolder.normalSubText.setVisibility(View.GONE);
             }
 
             if (bean.isShowArrow()) {
