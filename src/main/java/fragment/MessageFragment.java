@@ -163,11 +163,12 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.imageView_msg_delete: {
                 // Only beans that are both in editArray and still selected are deleted. Removal is
-                // from dayArray, not from the list being iterated.
+                // from dayArray and totalArray, not from the list being iterated.
                 for (MessageBean bean : editArray) {
                     if (bean.isSelect) {
                         CameraManager.shareCamera().deleteMessage(bean);
                         dayArray.remove(bean);
+                        totalArray.remove(bean);
                     }
                 }
                 editArray.clear();
@@ -185,9 +186,13 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                 linearEditTool.setVisibility(View.GONE);
                 for (MessageBean bean : dayArray) {
                     bean.isEdit = false;
+                    bean.isSelect = false;
                 }
-                // Going back has no lower bound. Edit flags are cleared on the old day's beans
-                // before getDate refills dayArray.
+                editArray.clear();
+                allSelected = false;
+                imageSelectAll.setImageResource(R.mipmap.icon_msg_unselected);
+                // Going back has no lower bound. Edit and selection flags are cleared on the old
+                // day's beans before getDate refills dayArray.
                 dateCount--;
                 getDate();
                 break;
@@ -202,7 +207,11 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                 linearEditTool.setVisibility(View.GONE);
                 for (MessageBean bean : dayArray) {
                     bean.isEdit = false;
+                    bean.isSelect = false;
                 }
+                editArray.clear();
+                allSelected = false;
+                imageSelectAll.setImageResource(R.mipmap.icon_msg_unselected);
                 getDate();
                 break;
             }
@@ -293,14 +302,14 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
             }
             case R.id.imageView_msg_save: {
                 File fileOld = messageBean.isOldData() ? new File(messageBean.getFilePath()) : new File(CommonUtils.getSavePath(mActivity, msgCam.getCamBean().getDeviceID()), messageBean.getFilePath());
-                String path = CommonUtils.getSavePath(mActivity, msgCam.getCamBean().getDeviceID()) + "/" + messageBean.getFilePath();
+                String path = fileOld.getPath();
                 LogcatUtils.d(path);
                 if (msgType == 1 || msgType == 2) {
                     LogcatUtils.d("保存图片");
                     String permissions[] = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     if (PermissionUtil.chkPermission(mActivity, permissions, 0)) {
                         // The name is everything before the first dot, e.g. "a.b.jpg" gives "a".
-                        String imageName = messageBean.getFilePath().split("[.]")[0];
+                        String imageName = fileOld.getName().split("[.]")[0];
                         SaveImageAndVideoUtils.insertImage(path, mActivity, imageName);
                     }
                 } else {

@@ -116,6 +116,36 @@ public class MessageCentreTest extends JobTest {
     }
 
     @Test
+    public void aDeletedPhotoStaysGoneAfterBrowsingAway() throws Exception {
+        long now = System.currentTimeMillis();
+        saved(2, "a_2.jpg", now - 1000);
+        saved(2, "b_2.jpg", now);
+        MessageActivity screen = messages(R.id.radiobutton_msg_picture);
+        View fragment = screen.getSupportFragmentManager().getFragments().get(1).getView();
+        fragment.findViewById(R.id.imageView_msg_edit).performClick();
+        row(screen, 1, 1).findViewById(R.id.imageView_msg_select).performClick();
+        fragment.findViewById(R.id.imageView_msg_delete).performClick();
+        fragment.findViewById(R.id.imageView_arrow_left_date).performClick();
+        fragment.findViewById(R.id.imageView_arrow_right_date).performClick();
+        assertEquals(1, ((RecyclerView) fragment.findViewById(R.id.recycler_msg)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSelectionIsDroppedWhenTheDayChanges() throws Exception {
+        File today = saved(2, "a_2.jpg", System.currentTimeMillis());
+        saved(2, "y_2.jpg", System.currentTimeMillis() - DAY);
+        MessageActivity screen = messages(R.id.radiobutton_msg_picture);
+        View fragment = screen.getSupportFragmentManager().getFragments().get(1).getView();
+        fragment.findViewById(R.id.imageView_msg_edit).performClick();
+        row(screen, 1, 0).findViewById(R.id.imageView_msg_select).performClick();
+        fragment.findViewById(R.id.imageView_arrow_left_date).performClick();
+        fragment.findViewById(R.id.imageView_msg_edit).performClick();
+        fragment.findViewById(R.id.imageView_msg_delete).performClick();
+        assertTrue(today.exists());
+        assertEquals(2, CameraManager.shareCamera().getMessageByType(FRONT, 2).size());
+    }
+
+    @Test
     public void aVideoIsSavedToTheAlbumAndPlayedToItsEnd() throws Exception {
         saved(3, "c_3.mp4", System.currentTimeMillis());
         MessageActivity screen = messages(R.id.radiobutton_msg_video);
@@ -130,5 +160,17 @@ public class MessageCentreTest extends JobTest {
         // the phone's player reaches the end
         player.getOnCompletionListener().onCompletion(null);
         assertTrue(video.isFinishing());
+    }
+
+    @Test
+    public void anOldVideoKeptByItsFullPathIsSavedToTheAlbum() throws Exception {
+        File file = saved(3, "d_3.mp4", System.currentTimeMillis());
+        MessageBean old = CameraManager.shareCamera().getMessageByType(FRONT, 3).get(0);
+        old.setFilePath(file.getPath());
+        old.setOldData(true);
+        old.save();
+        MessageActivity screen = messages(R.id.radiobutton_msg_video);
+        row(screen, 2, 0).findViewById(R.id.imageView_msg_save).performClick();
+        assertEquals(screen.getString(R.string.保存相册成功), ShadowToast.getTextOfLatestToast());
     }
 }
