@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import com.privevia.R;
 import com.selmelin.privevia.LaunchActivity;
 import com.selmelin.privevia.MainActivity;
@@ -15,6 +17,7 @@ import com.selmelin.privevia.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import utils.SPUtils;
 
@@ -57,5 +60,18 @@ public class StartTest extends JobTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedMainShowsOneTabAtATime() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        MainActivity main = controller.get();
+        click(main, R.id.radiobutton_add);
+        int shown = 0;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            shown += tab.getId() == R.id.fragment_main && !tab.isHidden() ? 1 : 0;
+        }
+        assertEquals(1, shown);
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -62,6 +63,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        // Tabs restored after a recreation are removed, so only the three added below stay.
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment.getId() == R.id.fragment_main) {
+                transaction.remove(fragment);
+            }
+        }
         deviceFragment = new DeviceFragment();
         addDeviceFragment = new AddDeviceFragment();
         mineFragment = new MineFragment();
