@@ -14,6 +14,8 @@ import utils.SPUtils;
 
 public class LaunchActivity extends BaseActivity {
 
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
     @Override
     public void initViewAndData() {
         // On the first start the privacy policy must be agreed to before the main screen opens.
@@ -24,13 +26,20 @@ public class LaunchActivity extends BaseActivity {
         }
         // After a fixed 1000 ms delay, open the main screen and finish this one so Back cannot
         // return here.
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startNewActivity(MainActivity.class);
                 finish();
             }
         }, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash screen within the delay cancels opening the main screen.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
