@@ -49,9 +49,12 @@ public class TimeSelectPopupView extends CenterPopupView implements View.OnClick
         radioGroup.setOnCheckedChangeListener(this);
         timePicker.setOnTimeChangedListener(this);
 
-        // The picker opens showing the start time.
+        // The picker opens showing the start time. The flag keeps onTimeChanged from storing the
+        // picker's own minute in the start slot while the hour is set.
+        isRadioChange = true;
         timePicker.setHour(startH);
         timePicker.setMinute(startM);
+        isRadioChange = false;
     }
 
     /**

@@ -373,6 +373,20 @@ public class CameraSettingsTest extends JobTest {
         assertEquals("08:00 - 12:30", text(timing, R.id.textView_timing1));
     }
 
+    /** Changing only the end of Monday's slot keeps its start. */
+    @Test
+    public void changingOnlyTheEndKeepsTheStart() {
+        TfCardSettingActivity tf = screen(menu(FRONT, "admin"), R.string.tfSetting, TfCardSettingActivity.class, TF_READ);
+        click(tf, R.id.id_linearLayout_tfSetting2);
+        TimingSettingActivity timing = filled(follow(tf, TimingSettingActivity.class), s -> !text(s, R.id.textView_timing6).isEmpty());
+        click(timing, R.id.id_constraintLayout_timing1);
+        Dialog popup = latestDialog();
+        ((RadioButton) popup.findViewById(R.id.radiobutton_timing2)).setChecked(true);
+        ((TimePicker) popup.findViewById(R.id.timePicker_timing)).setHour(12);
+        popup.findViewById(R.id.button_determine_time_select).performClick();
+        assertEquals("00:00 - 12:59", text(timing, R.id.textView_timing1));
+    }
+
     /** Job 25: time zone GMT+08:00 and another NTP server. */
     @Test
     public void timeZoneAndNtp() {
