@@ -74,8 +74,9 @@ public class DownloadProgressPopupView extends CenterPopupView implements View.O
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // Both this and the stop button cancel and clear the timer on
-                                    // the UI thread, so whichever comes first ends the polling.
+                                    // This, the stop button and onDismiss cancel and clear the
+                                    // timer on the UI thread, so whichever comes first ends the
+                                    // polling.
                                     if (dTimer != null) {
                                         dTimer.cancel();
                                         dTimer = null;
@@ -91,6 +92,18 @@ public class DownloadProgressPopupView extends CenterPopupView implements View.O
                 }, 0, 500);//每隔一段时间进入刷新进度
             }
         }.start();
+    }
+
+    /**
+     * Closing the popup any other way, such as by Back or a touch outside, also ends the polling.
+     */
+    @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        if (dTimer != null) {
+            dTimer.cancel();
+            dTimer = null;
+        }
     }
 
     public void setdListener(downloadListener dListener) {

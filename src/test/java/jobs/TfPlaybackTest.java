@@ -102,6 +102,20 @@ public class TfPlaybackTest extends JobTest {
     }
 
     @Test
+    public void aProgressClosedByBackIsNoLongerUpdated() {
+        RemoteVideoActivity screen = yesterday();
+        click(screen, R.id.imageView_remote_video_download);
+        Dialog progress = latestDialog();
+        progress.onBackPressed();
+        waitOn(600);
+        TextView percent = progress.findViewById(R.id.textView_progress);
+        String shown = percent.getText().toString();
+        waitFor("the download", () -> front.downloadFinish);
+        waitOn(600);
+        assertEquals(shown, percent.getText().toString());
+    }
+
+    @Test
     public void theRulerPlaysFromARecordingAndNothingBetween() {
         RemoteVideoActivity screen = yesterday();
         TimeRuleView ruler = screen.findViewById(R.id.timeRuler_remote);

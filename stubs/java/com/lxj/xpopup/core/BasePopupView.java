@@ -38,6 +38,12 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     /**
+     * Runs after the popup is closed, however it was closed.
+     */
+    protected void onDismiss() {
+    }
+
+    /**
      * Applied to the dialog's window before it shows.
      */
     protected void onWindow(Window window) {
@@ -70,6 +76,7 @@ public abstract class BasePopupView extends FrameLayout {
             if (dialog == di) {
                 dialog = null;
             }
+            onDismiss();
         });
         dialog = d;
         d.show();
