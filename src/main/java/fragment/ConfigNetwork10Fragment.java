@@ -38,6 +38,12 @@ public class ConfigNetwork10Fragment extends BaseFragment implements View.OnClic
         fragmentView.findViewById(R.id.id_constraintLayout_config_ap_hotspot).setOnClickListener(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ((MyApplication) mActivity.getApplication()).unRegisterListener(this);
+    }
+
     private void checkWifiName() {
         String wifiName = CommonUtils.getWifiName(mActivity);
 

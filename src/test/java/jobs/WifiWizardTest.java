@@ -217,6 +217,22 @@ public class WifiWizardTest extends JobTest {
     }
 
     @Test
+    public void aClosedHotspotPageAddsNothingOnReturn() {
+        grantLocation();
+        connectTo("HomeNet");
+        AddNotConnectedActivity wizard = wizard(2);
+        click(wizard, R.id.button_config_network9);
+        click(wizard, R.id.id_constraintLayout_config_ap_hotspot);
+        confirm(wizard.getString(R.string.hotspotPasswordHasBeenCopied));
+        // the user closes the wizard, joins the hotspot elsewhere and comes back to the app
+        wizard.onBackPressed();
+        screen.pause().stop().destroy();
+        connectTo("HOW-000111-ABCDE");
+        open(MainActivity.class, null);
+        assertNull(CameraManager.shareCamera().getCameraByDid("HOW-000111-ABCDE"));
+    }
+
+    @Test
     public void withoutWifiTheNameStaysEmptyAndTheWizardWaits() {
         shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(null);
         AddNotConnectedActivity wizard = wizard(0);
