@@ -422,12 +422,18 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
     public void queryAllDevicesService() {
         for (Camera camera : CameraManager.shareCamera().getArrayList()) {
             // Only cloud-bound cameras are queried, and those with ivy_cloud_status 4 are skipped.
-            // cloudClick is cleared so the replies do not navigate.
+            // cloudClick is left as it is, so a pending cloud tap still navigates on its reply.
             if (camera.cloudBinding && camera.ivy_cloud_status != 4) {
-                cloudClick = false;
                 CloudStorageUtils.getInstance().queryServiceStatus(camera, mActivity, this);
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getContext().unregisterReceiver(refreshBroadcast);
+        getContext().unregisterReceiver(queryBroadcast);
     }
 
     public void queryInactivated() {
@@ -443,7 +449,6 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
         // unknown did returns above.
         if (camera.cloudBinding && camera.ivy_cloud_status != 4) {
             if (camera.status == 1) {
-                cloudClick = false;
                 CloudStorageUtils.getInstance().queryServiceStatus(camera, mActivity, this);
             }
         }
@@ -515,10 +520,10 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
                     queryInactivated();
                 }
 
-                // Replies to background queries stop here. clickCamera, not the camera parsed from
-                // this reply, decides where to go. The flag is cleared after navigating so a later
-                // reply does not navigate again.
-                if (!cloudClick) return;
+                // Replies to background queries, and replies for a camera other than clickCamera,
+                // stop here. The flag is cleared after navigating so a later reply does not
+                // navigate again.
+                if (!cloudClick || camera != clickCamera) return;
                 DialogUtils.getInstance().hideWaitingAlert();
                 // Status 3 opens cloud playback for the row whose device ID matches. Any other
                 // status opens the H5 page with the device name and cloud MAC.

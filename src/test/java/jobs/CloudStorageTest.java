@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import activity.CloudH5Activity;
 import activity.CloudLoginActivity;
@@ -28,6 +29,7 @@ import com.privevia.R;
 import com.selmelin.privevia.MainActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.List;
 
@@ -150,5 +152,25 @@ public class CloudStorageTest extends JobTest {
         assertTrue(video.isVideoPlaying());
         click(playback, R.id.iv_pause_fullscreen);
         assertFalse(video.isVideoPlaying());
+    }
+
+    @Test
+    public void aPullToRefreshWhileACloudTapWaitsStillOpensTheRecordings() throws Exception {
+        Servers.cloud.setPlanActive(MAC);
+        MainActivity main = open(MainActivity.class, null);
+        CloudAccountTest.signIn(main);
+        Camera garden = addCamera(GARDEN, "Garden", GARDEN_PWD);
+        CloudStorageUtils.getInstance().bindDevice(main, garden, null);
+        waitFor("the binding", () -> garden.cloudBinding);
+        RecyclerView list = main.findViewById(R.id.recycler_device);
+        waitFor("Garden's cloud icon", () -> list.findViewHolderForAdapterPosition(0) != null && list
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.id_constraintLayout_device_cloud).isShown());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.id_constraintLayout_device_cloud).performClick();
+        // the user pulls the list down before the cloud answers the tap
+        Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(main.findViewById(R.id.id_swipeRefreshLayout_device))).onRefresh();
+        waitFor("the next screen", () -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(CloudPlaybackActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
