@@ -198,12 +198,7 @@ public class WifiWizardTest extends JobTest {
 
     @Test
     public void hotspotPathAddsTheCameraWhoseHotspotThePhoneJoined() {
-        grantLocation();
-        connectTo("HomeNet");
-        AddNotConnectedActivity wizard = wizard(2);
-        click(wizard, R.id.button_config_network9);
-        click(wizard, R.id.id_constraintLayout_config_ap_hotspot);
-        confirm(wizard.getString(R.string.hotspotPasswordHasBeenCopied));
+        AddNotConnectedActivity wizard = hotspotPage();
         ClipboardManager clipboard = (ClipboardManager) wizard.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("168168168", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(WifiManager.ACTION_PICK_WIFI_NETWORK, shadowOf(wizard).getNextStartedActivity().getAction());
@@ -216,14 +211,20 @@ public class WifiWizardTest extends JobTest {
         assertEquals("admin", CameraManager.shareCamera().getCameraByDid("HOW-000111-ABCDE").getCamBean().getDevicePwd());
     }
 
-    @Test
-    public void aClosedHotspotPageAddsNothingOnReturn() {
+    /** The wizard's hotspot page, after the tap that copies the hotspot password. */
+    private AddNotConnectedActivity hotspotPage() {
         grantLocation();
         connectTo("HomeNet");
         AddNotConnectedActivity wizard = wizard(2);
         click(wizard, R.id.button_config_network9);
         click(wizard, R.id.id_constraintLayout_config_ap_hotspot);
         confirm(wizard.getString(R.string.hotspotPasswordHasBeenCopied));
+        return wizard;
+    }
+
+    @Test
+    public void aClosedHotspotPageAddsNothingOnReturn() {
+        AddNotConnectedActivity wizard = hotspotPage();
         // the user closes the wizard, joins the hotspot elsewhere and comes back to the app
         wizard.onBackPressed();
         screen.pause().stop().destroy();
