@@ -54,7 +54,6 @@ public final class ActivityCloudH5Binding implements ViewBinding {
 
   @NonNull
   public static ActivityCloudH5Binding bind(@NonNull View rootView) {
-    // With only one lookup there is no labeled block, and the null check throws directly.
     int id = R.id.webView_cloud_H5;
     WebView webViewCloudH5 = ViewBindings.findChildViewById(rootView, id);
     if (webViewCloudH5 == null) {

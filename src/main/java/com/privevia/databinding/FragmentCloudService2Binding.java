@@ -54,8 +54,6 @@ public final class FragmentCloudService2Binding implements ViewBinding {
 
   @NonNull
   public static FragmentCloudService2Binding bind(@NonNull View rootView) {
-    // With only one view to find, a direct check replaces the labelled block used for multiple
-    // views.
     int id = R.id.webView_cloud_service;
     WebView webViewCloudService = ViewBindings.findChildViewById(rootView, id);
     if (webViewCloudService == null) {
