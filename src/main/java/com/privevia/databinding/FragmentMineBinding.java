@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.privevia.R;
 
 /**
- * Holds the views of fragment_mine. Unlike the other fragment bindings shown, its root is a
+ * Holds the views of fragment_mine. Unlike the other fragment bindings, its root is a
  * LinearLayout.
  */
 public final class FragmentMineBinding implements ViewBinding {
