@@ -20,14 +20,15 @@ import com.google.gson.JsonParser;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 
 import common.BaseActivity;
+import common.Commands;
 import common.HeaderBar;
 
 import utils.DialogUtils;
 import utils.ToastUtils;
 
 /**
- * Reads one camera's alarm settings with command 24578 and writes them with 24588. Both replies
- * arrive through sendParamCallback.
+ * Reads one camera's alarm settings with command BA_CGI_GET_PARAMS and writes them with
+ * BA_CGI_SET_ALARM. Both replies arrive through sendParamCallback.
  */
 public class AlarmSettingActivity extends BaseActivity implements View.OnClickListener {
 
@@ -88,7 +89,7 @@ public class AlarmSettingActivity extends BaseActivity implements View.OnClickLi
                     }
                 }, 1000);
 
-                getParam(alarmCam, 24578);
+                getParam(alarmCam, Commands.BA_CGI_GET_PARAMS);
             }
         });
 
@@ -108,14 +109,14 @@ public class AlarmSettingActivity extends BaseActivity implements View.OnClickLi
         linearAlarm2.setOnClickListener(this);
         findViewById(R.id.button_alarmSetting).setOnClickListener(this);
 
-        getParam(alarmCam, 24578);
+        getParam(alarmCam, Commands.BA_CGI_GET_PARAMS);
     }
 
     void processData(int cmd, String target) {
         JsonObject jsonObject = JsonParser.parseString(target).getAsJsonObject();
 
         switch (cmd) {
-            case 24578:
+            case Commands.BA_CGI_GET_PARAMS:
                 DialogUtils.getInstance().hideWaitingAlert();
 
                 // Each key is applied only if present, so a partial reply leaves the other
@@ -169,7 +170,7 @@ public class AlarmSettingActivity extends BaseActivity implements View.OnClickLi
                 }
 
                 break;
-            case 24588:
+            case Commands.BA_CGI_SET_ALARM:
                 DialogUtils.getInstance().hideWaitingAlert();
 
                 // Result 0 shows success and closes the screen. Any other result shows a failure
@@ -294,7 +295,7 @@ public class AlarmSettingActivity extends BaseActivity implements View.OnClickLi
                 jsonObject.addProperty("pirenable", 0);
                 jsonObject.addProperty("record", 1);
 
-                sendParam(alarmCam, 24588, jsonObject.toString());
+                sendParam(alarmCam, Commands.BA_CGI_SET_ALARM, jsonObject.toString());
                 break;
         }
     }
