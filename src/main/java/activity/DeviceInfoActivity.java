@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import common.BaseActivity;
+import common.Commands;
 import common.HeaderBar;
 
 import utils.DialogUtils;
@@ -95,9 +96,9 @@ public class DeviceInfoActivity extends BaseActivity {
      */
     void getInfoParam(){
         //获取设备信息
-        getParam(infoCam, 24577);
+        getParam(infoCam, Commands.BA_CGI_GET_STATUS);
         //获取设备运行时长
-        getParam(infoCam,24838);
+        getParam(infoCam,Commands.BA_CGI_GET_IPC_RUN_TIME);
     }
 
     /**
@@ -106,7 +107,7 @@ public class DeviceInfoActivity extends BaseActivity {
      */
     void processData(int cmd,String result){
         JsonObject jsonObject = JsonParser.parseString(result).getAsJsonObject();
-        if(cmd == 24577){
+        if(cmd == Commands.BA_CGI_GET_STATUS){
             if(jsonObject.has("sys_ver")){
                 ((TextView)findViewById(R.id.textView_info1)).setText(jsonObject.get("sys_ver").getAsString());
             }
@@ -148,7 +149,7 @@ public class DeviceInfoActivity extends BaseActivity {
             }
 
         }
-        if(cmd == 24838){
+        if(cmd == Commands.BA_CGI_GET_IPC_RUN_TIME){
             if(jsonObject.has("ipc_run_time")){
                 ((TextView)findViewById(R.id.textView_info7)).setText(jsonObject.get("ipc_run_time").getAsString());
             }
