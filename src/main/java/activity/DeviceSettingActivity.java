@@ -20,6 +20,7 @@ import com.google.gson.JsonParser;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import common.BaseActivity;
+import common.Commands;
 import common.HeaderBar;
 
 import java.util.ArrayList;
@@ -162,7 +163,7 @@ public class DeviceSettingActivity extends BaseActivity implements NormalAdapter
                         new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                sendParam(settingCamera,24615,null);
+                                sendParam(settingCamera,Commands.BA_CGI_REBOOT,null);
                             }
                         });
                 break;
@@ -171,7 +172,7 @@ public class DeviceSettingActivity extends BaseActivity implements NormalAdapter
                         new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                sendParam(settingCamera,24619,null);
+                                sendParam(settingCamera,Commands.BA_CGI_RESTORE,null);
                             }
                         });
                 break;
@@ -188,7 +189,7 @@ public class DeviceSettingActivity extends BaseActivity implements NormalAdapter
         if(camDid.equals(settingCamera.getCamBean().getDeviceID())){
             // Only the reboot and reset codes are handled. Result 0 toasts and closes the screen;
             // a reply with no "result" key only hides the dialog.
-            if(cmd == 24615 || cmd == 24619){
+            if(cmd == Commands.BA_CGI_REBOOT || cmd == Commands.BA_CGI_RESTORE){
                 DialogUtils.getInstance().hideWaitingAlert();
                 JsonObject jsonObject = JsonParser.parseString(result).getAsJsonObject();
                 if(jsonObject.has("result")){
