@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import common.BaseActivity;
+import common.Commands;
 import common.HeaderBar;
 
 import java.util.ArrayList;
@@ -30,8 +31,8 @@ import utils.DialogUtils;
 import utils.ToastUtils;
 
 /**
- * Reads the device's mail settings with command 24578, fills ten fields, and writes them back with
- * 24592. Replies arrive through sendParamCallback.
+ * Reads the device's mail settings with command BA_CGI_GET_PARAMS, fills ten fields, and writes
+ * them back with BA_CGI_SET_MAIL. Replies arrive through sendParamCallback.
  */
 public class MailSettingActivity extends BaseActivity implements View.OnClickListener{
 
@@ -79,13 +80,13 @@ public class MailSettingActivity extends BaseActivity implements View.OnClickLis
                     }
                 },1000);
 
-                getParam(mailCam,24578);
+                getParam(mailCam,Commands.BA_CGI_GET_PARAMS);
 
             }
         });
 
-        // sslList must be filled before any 24578 reply, because processData looks up mailssl by
-        // index in it.
+        // sslList must be filled before any BA_CGI_GET_PARAMS reply, because processData looks up
+        // mailssl by index in it.
         loadData();
         edit1=findViewById(R.id.editText_mailSetting1);
         edit2=findViewById(R.id.editText_mailSetting2);
@@ -106,7 +107,7 @@ public class MailSettingActivity extends BaseActivity implements View.OnClickLis
         findViewById(R.id.button_mailSetting).setOnClickListener(this);
 
         // Runs last, after every view is bound, since the reply writes straight into them.
-        getParam(mailCam,24578);
+        getParam(mailCam,Commands.BA_CGI_GET_PARAMS);
     }
 
     void loadData(){
@@ -118,8 +119,8 @@ public class MailSettingActivity extends BaseActivity implements View.OnClickLis
     void processData(int cmd,String result){
         // The reply must be a JSON object; fields it lacks leave their views unchanged.
         JsonObject json=JsonParser.parseString(result).getAsJsonObject();
-        // 24578: mail configuration read back from the device
-        if(cmd==24578){
+        // BA_CGI_GET_PARAMS: mail configuration read back from the device
+        if(cmd==Commands.BA_CGI_GET_PARAMS){
             if(json.has("mail_sender")){
                edit1.setText(json.get("mail_sender").getAsString());
             }
@@ -166,8 +167,8 @@ public class MailSettingActivity extends BaseActivity implements View.OnClickLis
                 edit10.setText(json.get("mail_receiver4").getAsString());
             }
         }
-        // 24592: result of saving the mail configuration
-        if(cmd==24592){
+        // BA_CGI_SET_MAIL: result of saving the mail configuration
+        if(cmd==Commands.BA_CGI_SET_MAIL){
             DialogUtils.getInstance().hideWaitingAlert();
             if(json.has("result")){
                 int ret=json.get("result").getAsInt();
@@ -211,7 +212,7 @@ public class MailSettingActivity extends BaseActivity implements View.OnClickLis
             object.addProperty("receiver2",edit8.getText().toString().trim());
             object.addProperty("receiver3",edit9.getText().toString().trim());
             object.addProperty("receiver4",edit10.getText().toString().trim());
-            sendParam(mailCam,24592,object.toString());
+            sendParam(mailCam,Commands.BA_CGI_SET_MAIL,object.toString());
         }else if(id==R.id.checkBox_mailSetting){
             if (mailCheckBox.isChecked()){
                 linearUser.setVisibility(View.VISIBLE);
