@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import common.BaseActivity;
+import common.Commands;
 import common.HeaderBar;
 
 import utils.DialogUtils;
@@ -33,8 +34,8 @@ public class OtherSettingActivity extends BaseActivity implements View.OnClickLi
     private CheckBox checkBoxPush,checkBoxOther;
     private Camera otherCam;
     /**
-     * Stays 0 until the 24577 reply reports 1, so the profile row stays hidden and Done sends no
-     * profile before then.
+     * Stays 0 until the BA_CGI_GET_STATUS reply reports 1, so the profile row stays hidden and Done
+     * sends no profile before then.
      */
     private int fn_custom5;
     private int enc_profile;
@@ -52,18 +53,19 @@ public class OtherSettingActivity extends BaseActivity implements View.OnClickLi
             public void rightBtnOnClick(View v) {
 
                 // The profile goes out only when it differs from the camera's current value and
-                // fn_custom5 is 1. Both this reply (24594) and the language reply (24774) finish
-                // the screen on success, so whichever succeeds first closes it.
+                // fn_custom5 is 1. Both this reply (BA_CGI_CAM_CONTROL) and the language reply
+                // (BA_CGI_SET_VOICE_LANGUAGE) finish the screen on success, so whichever succeeds
+                // first closes it.
                 if(otherCam.enc_profile != enc_profile && fn_custom5 == 1){
                     JsonObject jsonObject = new JsonObject();
                     jsonObject.addProperty("param",103);
                     jsonObject.addProperty("value",enc_profile);
-                    sendParam(otherCam,24594,jsonObject.toString());
+                    sendParam(otherCam,Commands.BA_CGI_CAM_CONTROL,jsonObject.toString());
                 }
                 // Language is always sent, even when unchanged.
                 JsonObject jsonObject = new JsonObject();
                 jsonObject.addProperty("language",language);
-                sendParam(otherCam,24774,jsonObject.toString());
+                sendParam(otherCam,Commands.BA_CGI_SET_VOICE_LANGUAGE,jsonObject.toString());
             }
         });
         Bundle bundle = getIntent().getExtras();
@@ -110,13 +112,13 @@ public class OtherSettingActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Queries language (24775), buzzer (24809) and the flag fn_custom5 (24577). The answers are
-     * handled in processData.
+     * Queries language (BA_CGI_GET_VOICE_LANGUAGE), buzzer (24809) and the flag fn_custom5
+     * (BA_CGI_GET_STATUS). The answers are handled in processData.
      */
     void getOtherParam(){
-        getParam(otherCam,24775);
+        getParam(otherCam,Commands.BA_CGI_GET_VOICE_LANGUAGE);
         getParam(otherCam,24809);
-        getParam(otherCam,24577);
+        getParam(otherCam,Commands.BA_CGI_GET_STATUS);
     }
 
     /**
@@ -150,7 +152,7 @@ public class OtherSettingActivity extends BaseActivity implements View.OnClickLi
         DialogUtils.getInstance().hideWaitingAlert();
         // A message that is not a JSON object throws here.
         JsonObject jsonObject = JsonParser.parseString(message).getAsJsonObject();
-        if(cmd == 24594){
+        if(cmd == Commands.BA_CGI_CAM_CONTROL){
             if(jsonObject.has("result")){
                 int result = jsonObject.get("result").getAsInt();
                 if(result == 0){
@@ -163,7 +165,7 @@ public class OtherSettingActivity extends BaseActivity implements View.OnClickLi
                 }
             }
         }
-        if(cmd == 24775){
+        if(cmd == Commands.BA_CGI_GET_VOICE_LANGUAGE){
             if(jsonObject.has("language")){
                 updateLanguageUI(jsonObject.get("language").getAsInt());
             }
@@ -180,7 +182,7 @@ public class OtherSettingActivity extends BaseActivity implements View.OnClickLi
             }
         }
 
-        if(cmd == 24577){
+        if(cmd == Commands.BA_CGI_GET_STATUS){
             if(jsonObject.has("fn_custom5")){
                 fn_custom5 = jsonObject.get("fn_custom5").getAsInt();
                 if(fn_custom5 == 1){
@@ -213,7 +215,7 @@ public class OtherSettingActivity extends BaseActivity implements View.OnClickLi
         }
 
 
-        if(cmd == 24774){
+        if(cmd == Commands.BA_CGI_SET_VOICE_LANGUAGE){
             DialogUtils.getInstance().hideWaitingAlert();
             if(jsonObject.has("result")){
                 int result = jsonObject.get("result").getAsInt();
