@@ -23,6 +23,7 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 
 import common.BaseActivity;
+import common.Commands;
 import common.HeaderBar;
 
 import custom.TimeSelectPopupView;
@@ -92,9 +93,10 @@ public class RecordSettingActivity extends BaseActivity implements View.OnClickL
                 item.addProperty("pirenable", 0);
                 item.addProperty("record", 1);
 
-                // Alarm settings go first, then the record schedule. Only a result of 0 for 24617
-                // closes the screen, so a failed schedule leaves the user here to retry.
-                sendParam(recordCam, 24588, item.toString());
+                // Alarm settings go first, then the record schedule. Only a result of 0 for
+                // BA_CGI_SET_RECORDSCH closes the screen, so a failed schedule leaves the user here
+                // to retry.
+                sendParam(recordCam, Commands.BA_CGI_SET_ALARM, item.toString());
 
                 JsonObject o = new JsonObject();
                 // start_time and end_time are seconds since midnight, as setTiming and the time
@@ -102,7 +104,7 @@ public class RecordSettingActivity extends BaseActivity implements View.OnClickL
                 o.addProperty("record_mode", recordMode);
                 o.addProperty("start_time", startTime);
                 o.addProperty("end_time", endTime);
-                sendParam(recordCam, 24617, o.toString());
+                sendParam(recordCam, Commands.BA_CGI_SET_RECORDSCH, o.toString());
             }
         });
         bar.setRightBtnTitle(R.string.done);
@@ -124,8 +126,8 @@ public class RecordSettingActivity extends BaseActivity implements View.OnClickL
                     }
                 }, 1000);
                 //初始化参数
-                getParam(recordCam, 24578);
-                getParam(recordCam, 24582);
+                getParam(recordCam, Commands.BA_CGI_GET_PARAMS);
+                getParam(recordCam, Commands.BA_CGI_GET_RECORD);
             }
         });
         findViewById(R.id.id_linearLayout_recordSetting1).setOnClickListener(this);
@@ -151,10 +153,11 @@ public class RecordSettingActivity extends BaseActivity implements View.OnClickL
         linearRecordMode.setOnClickListener(this);
 
         //初始化参数
-        getParam(recordCam, 24578);
-        // 24578 fills the alarm fields and 24582 fills the SD card and record schedule fields.
-        // Each reply is handled on its own, so the order of arrival does not matter.
-        getParam(recordCam, 24582);
+        getParam(recordCam, Commands.BA_CGI_GET_PARAMS);
+        // BA_CGI_GET_PARAMS fills the alarm fields and BA_CGI_GET_RECORD fills the SD card and
+        // record schedule fields. Each reply is handled on its own, so the order of arrival does
+        // not matter.
+        getParam(recordCam, Commands.BA_CGI_GET_RECORD);
     }
 
     void processData(int cmd, String data) {
@@ -162,7 +165,7 @@ public class RecordSettingActivity extends BaseActivity implements View.OnClickL
         JsonObject json = JsonParser.parseString(data).getAsJsonObject();
         //打印json数据
         LogcatUtils.d(json.toString());
-        if (cmd == 24582) {
+        if (cmd == Commands.BA_CGI_GET_RECORD) {
             DialogUtils.getInstance().hideWaitingAlert();
             if (json.has("sdfree")) {
                 // sdtotal is expected whenever sdfree is present. The ring shows the free share,
@@ -191,26 +194,26 @@ public class RecordSettingActivity extends BaseActivity implements View.OnClickL
             if (json.has("end_time")) {
                 endTime = json.get("end_time").getAsInt();
             }
-            // Runs on every 24582 reply, even one without time fields, so the row shows whatever
-            // startTime and endTime already hold.
+            // Runs on every BA_CGI_GET_RECORD reply, even one without time fields, so the row shows
+            // whatever startTime and endTime already hold.
             setTiming();
         }
 
-        if (cmd == 24616) {
+        if (cmd == Commands.BA_CGI_FORMAT_SD) {
             DialogUtils.getInstance().hideWaitingAlert();
             if (json.has("result")) {
                 int code = json.get("result").getAsInt();
                 if (code == 0) {
                     ToastUtils.shortToast(R.string.setUpSuccessfully);
-                    // A result of 0 for 24616 starts polling of the SD card info, so the ring and
-                    // status text follow the card while it changes.
+                    // A result of 0 for BA_CGI_FORMAT_SD starts polling of the SD card info, so the
+                    // ring and status text follow the card while it changes.
                     startTimer();
                 } else
                     ToastUtils.shortToast(R.string.setUpFailed);
             }
         }
 
-        if (cmd == 24578) {
+        if (cmd == Commands.BA_CGI_GET_PARAMS) {
             DialogUtils.getInstance().hideWaitingAlert();
             if (json.has("alarm_motion_armed")) {
                 boolean isArmed = json.get("alarm_motion_armed").getAsInt() > 0;
@@ -251,7 +254,7 @@ public class RecordSettingActivity extends BaseActivity implements View.OnClickL
             }
         }
 
-        if (cmd == 24617) {
+        if (cmd == Commands.BA_CGI_SET_RECORDSCH) {
             DialogUtils.getInstance().hideWaitingAlert();
             if (json.has("result")) {
                 int code = json.get("result").getAsInt();
@@ -320,7 +323,7 @@ public class RecordSettingActivity extends BaseActivity implements View.OnClickL
                     // Runs on the Timer's own thread, not the main thread. The first request goes
                     // out 5 s after start and the sixth at 30 s, and then the timer cancels
                     // itself.
-                    recordCam.sendParam(24582, null);
+                    recordCam.sendParam(Commands.BA_CGI_GET_RECORD, null);
                     count++;
                     if (count >= 6) {
                         stopTimer();
@@ -340,7 +343,7 @@ public class RecordSettingActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cancels any polling so no more 24582 requests go out once the screen is gone.
+        // Cancels any polling so no more BA_CGI_GET_RECORD requests go out once the screen is gone.
         stopTimer();
     }
 
@@ -356,11 +359,12 @@ public class RecordSettingActivity extends BaseActivity implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.id_linearLayout_recordSetting1:
-                // Asks for confirmation before sending 24616. Its reply is handled in processData.
+                // Asks for confirmation before sending BA_CGI_FORMAT_SD. Its reply is handled in
+                // processData.
                 DialogUtils.getInstance().showNormalAlert(this, null, getString(R.string.tfSettingText7), new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        sendParam(recordCam, 24616, null);
+                        sendParam(recordCam, Commands.BA_CGI_FORMAT_SD, null);
 
                     }
                 });
