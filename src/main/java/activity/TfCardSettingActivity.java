@@ -20,6 +20,7 @@ import com.king.view.circleprogressview.CircleProgressView;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import common.BaseActivity;
+import common.Commands;
 import common.HeaderBar;
 
 import java.util.Timer;
@@ -31,7 +32,7 @@ import utils.ToastUtils;
 
 /**
  * TF card screen for the camera chosen by the "index" extra. It reads card state with command
- * 24582 and writes settings with 24617.
+ * BA_CGI_GET_RECORD and writes settings with BA_CGI_SET_RECORDSCH.
  */
 public class TfCardSettingActivity extends BaseActivity implements View.OnClickListener {
     private CheckBox checkBoxTf1, checkBoxTf2;
@@ -68,14 +69,14 @@ public class TfCardSettingActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onRefresh() {
                 // The spinner is dismissed after a fixed second, whether or not the camera has
-                // answered the 24582 query.
+                // answered the BA_CGI_GET_RECORD query.
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         tfSwipe.setRefreshing(false);
                     }
                 }, 1000);
-                getParam(tfCam, 24582);
+                getParam(tfCam, Commands.BA_CGI_GET_RECORD);
             }
         });
         checkBoxTf1 = findViewById(R.id.checkbox_tfSetting1);
@@ -87,14 +88,14 @@ public class TfCardSettingActivity extends BaseActivity implements View.OnClickL
         findViewById(R.id.id_linearLayout_tfSetting1).setOnClickListener(this);
         findViewById(R.id.id_linearLayout_tfSetting2).setOnClickListener(this);
 
-        getParam(tfCam, 24582);
+        getParam(tfCam, Commands.BA_CGI_GET_RECORD);
 
     }
 
     /**
-     * Sends 24582 every 5 s, starting after 5 s, and stops itself after 6 sends, which is about 30
-     * s. Replies arrive through sendParamCallback. While a timer exists, further calls do nothing,
-     * so repeated successes never stack pollers.
+     * Sends BA_CGI_GET_RECORD every 5 s, starting after 5 s, and stops itself after 6 sends, which
+     * is about 30 s. Replies arrive through sendParamCallback. While a timer exists, further calls
+     * do nothing, so repeated successes never stack pollers.
      */
     void startTimer(){
         if (timer == null){
@@ -103,7 +104,7 @@ public class TfCardSettingActivity extends BaseActivity implements View.OnClickL
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    tfCam.sendParam(24582, null);
+                    tfCam.sendParam(Commands.BA_CGI_GET_RECORD, null);
                     count++;
                     // This runs on the Timer's own thread. count is reset only when a new timer is
                     // created.
@@ -132,12 +133,12 @@ public class TfCardSettingActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Handles command responses: 24582 carries the SD card capacity and recording state,
-     * 24617 and 24616 carry a "result" code (0 = success).
+     * Handles command responses: BA_CGI_GET_RECORD carries the SD card capacity and recording
+     * state, BA_CGI_SET_RECORDSCH and BA_CGI_FORMAT_SD carry a "result" code (0 = success).
      */
     void processData(int commandID, String jsonStr){
         JsonObject jsonObject = JsonParser.parseString(jsonStr).getAsJsonObject();
-        if (commandID == 24582){
+        if (commandID == Commands.BA_CGI_GET_RECORD){
             DialogUtils.getInstance().hideWaitingAlert();
 
             if (jsonObject.has("sdfree")){
@@ -171,17 +172,17 @@ public class TfCardSettingActivity extends BaseActivity implements View.OnClickL
 
 
         }
-        if (commandID == 24617){
+        if (commandID == Commands.BA_CGI_SET_RECORDSCH){
             if (jsonObject.has("result")){
                 int result = jsonObject.get("result").getAsInt();
                 if (result == 0){
                     ToastUtils.shortToast(R.string.setUpSuccessfully);
-                    // On success the waiting alert stays up until the 24582 reply a second later
-                    // hides it. On failure it is hidden right away.
+                    // On success the waiting alert stays up until the BA_CGI_GET_RECORD reply a
+                    // second later hides it. On failure it is hidden right away.
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            getParam(tfCam, 24582);
+                            getParam(tfCam, Commands.BA_CGI_GET_RECORD);
                         }
                     }, 1000);
                 }else {
@@ -190,14 +191,14 @@ public class TfCardSettingActivity extends BaseActivity implements View.OnClickL
                 }
             }
         }
-        if (commandID == 24616){
+        if (commandID == Commands.BA_CGI_FORMAT_SD){
             DialogUtils.getInstance().hideWaitingAlert();
             if (jsonObject.has("result")){
                 int result = jsonObject.get("result").getAsInt();
                 if (result == 0){
                     ToastUtils.shortToast(R.string.setUpSuccessfully);
-                    // After a successful 24616, card state is polled for about 30 s so the screen
-                    // picks up later changes.
+                    // After a successful BA_CGI_FORMAT_SD, card state is polled for about 30 s so
+                    // the screen picks up later changes.
                     startTimer();
                 }else {
                     ToastUtils.shortToast(R.string.setUpFailed);
@@ -240,7 +241,7 @@ public class TfCardSettingActivity extends BaseActivity implements View.OnClickL
                 JsonObject jsonObject = new JsonObject();
                 jsonObject.addProperty("time_schedule_enable", isOn);
 
-                sendParam(tfCam, 24617, jsonObject.toString());
+                sendParam(tfCam, Commands.BA_CGI_SET_RECORDSCH, jsonObject.toString());
                 break;
             }
             case R.id.checkbox_tfSetting2:{
@@ -249,7 +250,7 @@ public class TfCardSettingActivity extends BaseActivity implements View.OnClickL
                 int recordStream = !checkBoxTf2.isChecked() ? 1 : 0;
                 JsonObject jsonObject = new JsonObject();
                 jsonObject.addProperty("recordstream", recordStream);
-                sendParam(tfCam, 24617, jsonObject.toString());
+                sendParam(tfCam, Commands.BA_CGI_SET_RECORDSCH, jsonObject.toString());
                 break;
             }
             case R.id.id_linearLayout_tfSetting1:
@@ -258,7 +259,7 @@ public class TfCardSettingActivity extends BaseActivity implements View.OnClickL
                 DialogUtils.getInstance().showNormalAlert(this, null, title, new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        sendParam(tfCam, 24616, null);
+                        sendParam(tfCam, Commands.BA_CGI_FORMAT_SD, null);
                     }
                 });
                 break;
@@ -271,7 +272,7 @@ public class TfCardSettingActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cancels any polling so no more 24582 requests go out once the screen is gone.
+        // Cancels any polling so no more BA_CGI_GET_RECORD requests go out once the screen is gone.
         stopTimer();
     }
 }
