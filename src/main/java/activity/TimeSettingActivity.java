@@ -21,6 +21,7 @@ import com.google.gson.JsonParser;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 
 import common.BaseActivity;
+import common.Commands;
 import common.HeaderBar;
 
 import java.text.SimpleDateFormat;
@@ -34,8 +35,8 @@ import utils.DialogUtils;
 import utils.ToastUtils;
 
 /**
- * Shows a camera's clock, time zone and NTP settings and writes them back through the 24578 fetch
- * and 24595 save commands handled in processData.
+ * Shows a camera's clock, time zone and NTP settings and writes them back through the
+ * BA_CGI_GET_PARAMS fetch and BA_CGI_SET_DATE save commands handled in processData.
  */
 public class TimeSettingActivity extends BaseActivity implements View.OnClickListener {
 
@@ -86,7 +87,7 @@ public class TimeSettingActivity extends BaseActivity implements View.OnClickLis
                 jo.addProperty("ntp_svr",textViewTime3.getText().toString());
                 // Saving sends only zone and NTP settings; the device clock itself is set only by
                 // the calibration button, which adds now.
-                sendParam(timeCam,24595,jo.toString());
+                sendParam(timeCam,Commands.BA_CGI_SET_DATE,jo.toString());
             }
         });
         Bundle bundle = getIntent().getExtras();
@@ -112,7 +113,7 @@ public class TimeSettingActivity extends BaseActivity implements View.OnClickLis
                     }
                 }, 1000);
                 //// 获取数据
-                getParam(timeCam,24578);
+                getParam(timeCam,Commands.BA_CGI_GET_PARAMS);
             }
         });
 
@@ -128,7 +129,7 @@ public class TimeSettingActivity extends BaseActivity implements View.OnClickLis
         checkBoxTime.setOnClickListener(this);
         findViewById(R.id.button_timeSetting).setOnClickListener(this);
         //// 获取设备时间
-        getParam(timeCam,24578);
+        getParam(timeCam,Commands.BA_CGI_GET_PARAMS);
         //// 加载时区选项数据
         loadOptionData();
     }
@@ -178,12 +179,12 @@ public class TimeSettingActivity extends BaseActivity implements View.OnClickLis
         // Both command replies are parsed as a JSON object before the command id is checked.
         JsonObject jo = JsonParser.parseString(param_json).getAsJsonObject();
         /********************************获取时间*******************************/
-        if (cmdId == 24578){
+        if (cmdId == Commands.BA_CGI_GET_PARAMS){
             DialogUtils.getInstance().hideWaitingAlert();
             if (jo.has("now")){
                 now = jo.get("now").getAsLong();
-                // tz is read whenever now is present, so a 24578 reply with now is expected to
-                // carry tz too.
+                // tz is read whenever now is present, so a BA_CGI_GET_PARAMS reply with now is
+                // expected to carry tz too.
                 int tz = jo.get("tz").getAsInt();
                 setTimeByZone(now,tz);
             }
@@ -203,7 +204,7 @@ public class TimeSettingActivity extends BaseActivity implements View.OnClickLis
             }
         }
         /*****************************设置时间***********************************/
-        if (cmdId == 24595){
+        if (cmdId == Commands.BA_CGI_SET_DATE){
             DialogUtils.getInstance().hideWaitingAlert();
             // A reply without result only closes the waiting dialog; the screen closes only on
             // result 0.
@@ -395,7 +396,7 @@ public class TimeSettingActivity extends BaseActivity implements View.OnClickLis
                 // Calibration always turns NTP on, whatever the checkbox shows.
                 jo.addProperty("ntp_enable",1);
                 jo.addProperty("ntp_svr",textViewTime3.getText().toString());
-                sendParam(timeCam,24595,jo.toString());
+                sendParam(timeCam,Commands.BA_CGI_SET_DATE,jo.toString());
                 break;
             case R.id.checkbox_timeSetting:
                 // The checkbox state is already toggled when this runs, so isChecked gives the new
@@ -416,8 +417,8 @@ public class TimeSettingActivity extends BaseActivity implements View.OnClickLis
                         /// 设置时区
                         selectTz = position;
                         OptionBean optionBean = optionBeanList.get(position);
-                        // Uses the now from the last 24578 reply, so the shown time is the device
-                        // time at fetch, not a running clock.
+                        // Uses the now from the last BA_CGI_GET_PARAMS reply, so the shown time is
+                        // the device time at fetch, not a running clock.
                         setTimeByZone(now,optionBean.getOpInt());
                     }
                 });
