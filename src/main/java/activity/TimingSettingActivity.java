@@ -21,6 +21,7 @@ import com.google.gson.JsonParser;
 import com.lxj.xpopup.XPopup;
 
 import common.BaseActivity;
+import common.Commands;
 import common.HeaderBar;
 
 import custom.TimeSelectPopupView;
@@ -93,7 +94,7 @@ public class TimingSettingActivity extends BaseActivity implements View.OnClickL
                         swipeRefreshLayout.setRefreshing(false);
                     }
                 }, 1000);
-                getParam(timingCam, 0x6107);
+                getParam(timingCam, Commands.BA_CGI_GET_RECORD_TIME);
             }
         });
 
@@ -128,7 +129,7 @@ public class TimingSettingActivity extends BaseActivity implements View.OnClickL
         checkBoxTiming5.setOnClickListener(this);
         checkBoxTiming6.setOnClickListener(this);
 
-        getParam(timingCam, 0x6107);
+        getParam(timingCam, Commands.BA_CGI_GET_RECORD_TIME);
     }
 
     void sendTimingParam() {
@@ -156,7 +157,7 @@ public class TimingSettingActivity extends BaseActivity implements View.OnClickL
             jsonObject.addProperty(endHour, timingBean.getEndHour());
             jsonObject.addProperty(endMin, timingBean.getEndMin());
         }
-        sendParam(timingCam, 0x6108, jsonObject.toString());
+        sendParam(timingCam, Commands.BA_CGI_SET_RECORD_TIME, jsonObject.toString());
     }
 
     void updateUI() {
@@ -210,7 +211,7 @@ public class TimingSettingActivity extends BaseActivity implements View.OnClickL
     void processData(int cmd, String param) {
         JsonObject jsonObject = JsonParser.parseString(param).getAsJsonObject();
 
-        if (cmd == 0x6107) {
+        if (cmd == Commands.BA_CGI_GET_RECORD_TIME) {
             timingBeans.clear();
             String[] weeksName = new String[]{"sun", "mon", "tue", "wed", "thr", "fri", "sat"};
             int[] ids = new int[]{R.string.timingSettingText0, R.string.timingSettingText1, R.string.timingSettingText2, R.string.timingSettingText3, R.string.timingSettingText4, R.string.timingSettingText5, R.string.timingSettingText6};
@@ -231,7 +232,7 @@ public class TimingSettingActivity extends BaseActivity implements View.OnClickL
             updateUI();
         }
 
-        if (cmd == 0x6108) {
+        if (cmd == Commands.BA_CGI_SET_RECORD_TIME) {
             DialogUtils.getInstance().hideWaitingAlert();
             ToastUtils.shortToast(R.string.setUpSuccessfully);
             finish();
