@@ -18,6 +18,7 @@ import com.king.view.circleprogressview.CircleProgressView;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import common.BaseActivity;
+import common.Commands;
 import common.HeaderBar;
 
 import java.io.File;
@@ -120,7 +121,7 @@ public class UpdateSystemActivity extends BaseActivity implements View.OnClickLi
         findViewById(R.id.button_update_ok).setOnClickListener(this);
         findViewById(R.id.button_update_system).setOnClickListener(this);
 
-        getParam(updateCam, 0x6001);
+        getParam(updateCam, Commands.BA_CGI_GET_STATUS);
     }
 
     void updateTips(int resID) {
@@ -195,7 +196,7 @@ public class UpdateSystemActivity extends BaseActivity implements View.OnClickLi
             DialogUtils.getInstance().hideWaitingAlert();
             JsonObject jo = JsonParser.parseString(param).getAsJsonObject();
 
-            if (cmd == 0x6001) {
+            if (cmd == Commands.BA_CGI_GET_STATUS) {
                 if (jo.has("sys_ver")) {
                     String ver = jo.get("sys_ver").getAsString();
                     if (CommonUtils.isContainsLetter(ver)) {
@@ -205,7 +206,7 @@ public class UpdateSystemActivity extends BaseActivity implements View.OnClickLi
                 }
             }
 
-            if (cmd == 0x60C4) {
+            if (cmd == Commands.BA_CGI_P2P_UPGRADE_CONFIRM) {
                 if (jo.has("result")) {
                     int result = jo.get("result").getAsInt();
                     if (result == 3) {
@@ -261,7 +262,7 @@ public class UpdateSystemActivity extends BaseActivity implements View.OnClickLi
                 if (id == 0) {
                     JsonObject jsonObject = new JsonObject();
                     jsonObject.addProperty("confirm", 1);
-                    updateCam.sendParam(0x60C4, jsonObject.toString());
+                    updateCam.sendParam(Commands.BA_CGI_P2P_UPGRADE_CONFIRM, jsonObject.toString());
                     transmitting = false;
                     circleProgressUpdate.setProgress(51);
                     findViewById(R.id.button_update_ok).setEnabled(false);
