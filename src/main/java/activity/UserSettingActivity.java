@@ -18,14 +18,15 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import common.BaseActivity;
+import common.Commands;
 import common.HeaderBar;
 
 import utils.DialogUtils;
 import utils.ToastUtils;
 
 /**
- * Edits the name and password of user slot 3 on one camera. It reads them with request 0x6002 and
- * writes all slots back with 0x600E.
+ * Edits the name and password of user slot 3 on one camera. It reads them with request
+ * BA_CGI_GET_PARAMS and writes all slots back with BA_CGI_SET_USER.
  */
 public class UserSettingActivity extends BaseActivity implements View.OnClickListener {
 
@@ -75,25 +76,25 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void run() { swipeRefreshLayout.setRefreshing(false); }
                 }, 1000);
-                getParam(userCam, 0x6002);
+                getParam(userCam, Commands.BA_CGI_GET_PARAMS);
             }
         });
-        getParam(userCam, 0x6002);
+        getParam(userCam, Commands.BA_CGI_GET_PARAMS);
     }
 
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        // Done does nothing until the camera's 0x6002 reply has come, as the write carries its
-        // slots 1 and 2 back.
+        // Done does nothing until the camera's BA_CGI_GET_PARAMS reply has come, as the write
+        // carries its slots 1 and 2 back.
         if (id == R.id.button_userSetting_done && jo != null){
             JsonObject jsonObject = new JsonObject();
             // Trimmed here, and the stored credentials are trimmed the same way once the camera
             // accepts the write.
             jsonObject.addProperty("user3", editUser.getText().toString().trim());
             jsonObject.addProperty("pwd3", editPwd.getText().toString().trim());
-            // Slots 1 and 2 are copied from the last 0x6002 reply, so the write carries them
-            // unchanged. A key absent from that reply is left out of the request.
+            // Slots 1 and 2 are copied from the last BA_CGI_GET_PARAMS reply, so the write carries
+            // them unchanged. A key absent from that reply is left out of the request.
             if (jo.has("user2_name"))
                 jsonObject.addProperty("user2", jo.get("user2_name").getAsString());
 
@@ -106,7 +107,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
             if (jo.has("user1_pwd"))
                 jsonObject.addProperty("pwd1", jo.get("user1_pwd").getAsString());
 
-            sendParam(userCam, 0x600E, jsonObject.toString());
+            sendParam(userCam, Commands.BA_CGI_SET_USER, jsonObject.toString());
         }
 
         if (id == R.id.imageView_userSetting_password_visible){
@@ -128,10 +129,10 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
     public void sendParamCallback(String did, int i, String resp) {
         // Replies for other cameras are ignored.
         if (did.equals(userCam.getCamBean().getDeviceID())){
-            // Only a 0x6002 reply replaces jo, so a 0x600E result leaves the slot 1 and 2 values
-            // for the next write.
+            // Only a BA_CGI_GET_PARAMS reply replaces jo, so a BA_CGI_SET_USER result leaves the
+            // slot 1 and 2 values for the next write.
             JsonObject reply = JsonParser.parseString(resp).getAsJsonObject();
-            if (i == 0x6002){
+            if (i == Commands.BA_CGI_GET_PARAMS){
                 jo = reply;
                 DialogUtils.getInstance().hideWaitingAlert();
                 if (jo.has("user3_name"))
@@ -139,7 +140,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
                 if (jo.has("user3_pwd"))
                     editPwd.setText(jo.get("user3_pwd").getAsString());
             }
-            if (i == 0x600E && reply.has("result")) {
+            if (i == Commands.BA_CGI_SET_USER && reply.has("result")) {
                 if (reply.get("result").getAsInt() == 0){
                     // Only result 0 updates the stored credentials. They are read from the fields
                     // as they stand when this runs 3000 ms later; then the camera is saved and the
