@@ -27,6 +27,7 @@ import com.google.gson.JsonParser;
 import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 
 import common.BaseActivity;
+import common.Commands;
 import common.HeaderBar;
 
 import java.util.ArrayList;
@@ -37,8 +38,8 @@ import utils.DialogUtils;
 import utils.ToastUtils;
 
 /**
- * Shows the camera's current Wi-Fi link (request 0x6002) and its scanned access points (0x602A),
- * and joins a chosen one with 0x6011.
+ * Shows the camera's current Wi-Fi link (request BA_CGI_GET_PARAMS) and its scanned access points
+ * (BA_CGI_GET_WIFISCAN), and joins a chosen one with BA_CGI_SET_WIFI.
  */
 public class WifiSettingActivity extends BaseActivity implements NormalAdapter.itemOnclickInterface {
 
@@ -102,14 +103,14 @@ public class WifiSettingActivity extends BaseActivity implements NormalAdapter.i
      * order it arrives.
      */
     void getWifiParam() {
-        getParam(wifiCam, 0x6002);
-        getParam(wifiCam, 0x602A);
+        getParam(wifiCam, Commands.BA_CGI_GET_PARAMS);
+        getParam(wifiCam, Commands.BA_CGI_GET_WIFISCAN);
     }
 
     void processWifiData(int i, String resp) {
         JsonElement json = JsonParser.parseString(resp);
         JsonObject jsonObject = json.getAsJsonObject();
-        if (i == 0x6002){
+        if (i == Commands.BA_CGI_GET_PARAMS){
             DialogUtils.getInstance().hideWaitingAlert();
             if (jsonObject.has("wifi_ssid")) {
                 String ssid = jsonObject.get("wifi_ssid").getAsString();
@@ -129,9 +130,9 @@ public class WifiSettingActivity extends BaseActivity implements NormalAdapter.i
             }
         }
 
-        if (i == 0x602A){
-            // The scan list is emptied on every 0x602A reply and beans is rebuilt from it, so a
-            // reply without "array" leaves no rows.
+        if (i == Commands.BA_CGI_GET_WIFISCAN){
+            // The scan list is emptied on every BA_CGI_GET_WIFISCAN reply and beans is rebuilt from
+            // it, so a reply without "array" leaves no rows.
             list.clear();
             DialogUtils.getInstance().hideWaitingAlert();
             if (jsonObject.has("array")){
@@ -159,7 +160,7 @@ public class WifiSettingActivity extends BaseActivity implements NormalAdapter.i
             sortHighToLow();
         }
 
-        if (i == 0x6011){
+        if (i == Commands.BA_CGI_SET_WIFI){
             DialogUtils.getInstance().hideWaitingAlert();
             // A reply without "result" only dismisses the waiting alert.
             if (jsonObject.has("result")){
@@ -213,7 +214,7 @@ public class WifiSettingActivity extends BaseActivity implements NormalAdapter.i
                     jsonObject.addProperty("channel", wifiSettingBean.getChannel());
                     jsonObject.addProperty("wpa_psk", text);
                     jsonObject.addProperty("enable", 0);
-                    sendParam(wifiCam, 0x6011, jsonObject.toString());
+                    sendParam(wifiCam, Commands.BA_CGI_SET_WIFI, jsonObject.toString());
                 }
         });
     }
