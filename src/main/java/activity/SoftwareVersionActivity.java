@@ -17,7 +17,7 @@ public class SoftwareVersionActivity extends BaseActivity {
     @Override
     public void initViewAndData() {
         // Header title reuses the same string as the version label below.
-        headerBar = (HeaderBar) findViewById(R.id.headerBar_app_version);
+        headerBar = findViewById(R.id.headerBar_app_version);
         headerBar.setHeaderTitle(R.string.softwareVersion);
         headerBar.setBtnInterface(new HeaderBar.btnOnClickInterface() {
             @Override
@@ -30,7 +30,7 @@ public class SoftwareVersionActivity extends BaseActivity {
 
             }
         });
-        TextView tvAppVersion = (TextView) findViewById(R.id.textView_app_version);
+        TextView tvAppVersion = findViewById(R.id.textView_app_version);
         String versionName = CommonUtils.getVerName(this);
         // Shows "label:version" with no space, for example "Software version:1.0".
         tvAppVersion.setText(String.format("%s:%s",this.getResources().getString(R.string.softwareVersion), versionName));
