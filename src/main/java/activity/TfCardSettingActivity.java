@@ -146,7 +146,7 @@ public class TfCardSettingActivity extends BaseActivity implements View.OnClickL
                 int sdFree = jsonObject.get("sdfree").getAsInt();
                 // This is the free fraction: 8000 free of 32000 gives 0.25 and a progress of 25.
                 // If sdtotal is 0, the double division yields NaN or Infinity instead of throwing.
-                double used = (double) sdFree/(double) sdTotal;
+                double used = (double) sdFree/sdTotal;
                 String str = used + "%";
                 LogcatUtils.d(str);
                 circleProgressTf.setProgress((int)(used*100));
@@ -213,7 +213,7 @@ public class TfCardSettingActivity extends BaseActivity implements View.OnClickL
      */
     String fileSizeToString(int size){
         if (size > 1024){
-            double gValue = (double) size/ (double) 1024;
+            double gValue = (double) size/1024;
             return String.format("%.1f", gValue) + " GB";
         }else{
             return size + " MB";
