@@ -65,7 +65,7 @@ public class TimeSettingActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initViewAndData() {
-        HeaderBar headerBar = (HeaderBar) findViewById(R.id.headerBar_time_setting);
+        HeaderBar headerBar = findViewById(R.id.headerBar_time_setting);
         headerBar.setRightBtnTitle(R.string.done);
         headerBar.setBtnInterface(new HeaderBar.btnOnClickInterface() {
             @Override
@@ -99,7 +99,7 @@ public class TimeSettingActivity extends BaseActivity implements View.OnClickLis
         }
 
         // 下拉刷新
-        SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) findViewById(R.id.id_swipeRefreshLayout_time_setting);
+        SwipeRefreshLayout swipeLayout = findViewById(R.id.id_swipeRefreshLayout_time_setting);
         swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
