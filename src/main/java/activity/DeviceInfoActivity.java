@@ -53,18 +53,15 @@ public class DeviceInfoActivity extends BaseActivity {
         });
         Bundle bundleInfo = getIntent().getExtras();
         if(bundleInfo != null){
-            int index = bundleInfo.getInt("index");
-            int title = bundleInfo.getInt("title");
-            infoBar.setHeaderTitle(title);
-            infoCam = CameraManager.shareCamera().getCameraByIndex(index);
+            infoBar.setHeaderTitle(bundleInfo.getInt("title"));
+            infoCam = CameraManager.shareCamera().getCameraByIndex(bundleInfo.getInt("index"));
         }
         SwipeRefreshLayout infoSwipe = findViewById(R.id.id_swipeRefreshLayout_info);
         infoSwipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // The spinner is cleared after one second whether or not the replies have arrived.
-                Handler handler = new Handler(Looper.getMainLooper());
-                handler.postDelayed(new Runnable() {
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         infoSwipe.setRefreshing(false);
