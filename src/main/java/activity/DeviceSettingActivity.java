@@ -77,12 +77,10 @@ public class DeviceSettingActivity extends BaseActivity implements NormalAdapter
         // every child screen.
         bundle = getIntent().getExtras();
         if(bundle != null){
-            int index = bundle.getInt("index");
-            settingCamera = CameraManager.shareCamera().getCameraByIndex(index);
+            settingCamera = CameraManager.shareCamera().getCameraByIndex(bundle.getInt("index"));
         }
         RecyclerView settingRecycler = findViewById(R.id.recycler_device_setting);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        settingRecycler.setLayoutManager(linearLayoutManager);
+        settingRecycler.setLayoutManager(new LinearLayoutManager(this));
         loadData();
         NormalAdapter adapter = new NormalAdapter(normalBeans,this);
         settingRecycler.setAdapter(adapter);
