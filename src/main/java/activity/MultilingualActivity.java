@@ -65,8 +65,7 @@ public class MultilingualActivity extends BaseActivity {
         });
 
         recyclerMultilingual=findViewById(R.id.recycler_multilingual);
-        LinearLayoutManager layoutManager=new LinearLayoutManager(this);
-        recyclerMultilingual.setLayoutManager(layoutManager);
+        recyclerMultilingual.setLayoutManager(new LinearLayoutManager(this));
 
         lanIndex=SPUtils.getSPUtil(this).getInt("language_set",0);
         for (int i=0;i<CommonUtils.lanStrings.length;i++){
