@@ -147,8 +147,7 @@ public class TfCardSettingActivity extends BaseActivity implements View.OnClickL
                 // This is the free fraction: 8000 free of 32000 gives 0.25 and a progress of 25.
                 // If sdtotal is 0, the double division yields NaN or Infinity instead of throwing.
                 double used = (double) sdFree/sdTotal;
-                String str = used + "%";
-                LogcatUtils.d(str);
+                LogcatUtils.d(used + "%");
                 circleProgressTf.setProgress((int)(used*100));
             }
 
