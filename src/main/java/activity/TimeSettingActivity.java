@@ -381,11 +381,9 @@ public class TimeSettingActivity extends BaseActivity implements View.OnClickLis
             case R.id.button_timeSetting:
                 //// 按手机时间校准
                 calibration = true;
-                Calendar cal = Calendar.getInstance();
-                long mcl = cal.getTimeInMillis();
                 // Phone time is sent as whole seconds since the epoch, the unit the device reports
                 // in now.
-                int nowTime = (int) (mcl/1000);
+                int nowTime = (int) (Calendar.getInstance().getTimeInMillis()/1000);
                 // Raw offset is in ms east of GMT and excludes daylight saving; negating it gives
                 // the device convention of seconds west. Example: a phone at GMT+08:00 has
                 // 28800000, so tz = -28800, the GMT+08:00 option.
@@ -425,8 +423,7 @@ public class TimeSettingActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.id_linearLayout_timeSetting2:
                 // 选择校准服务器
-                String [] ntpStrings = ntp_svrs;
-                DialogUtils.getInstance().showOptionDialog(this, getString(R.string.alarmSettingText4), ntpStrings, new OnSelectListener() {
+                DialogUtils.getInstance().showOptionDialog(this, getString(R.string.alarmSettingText4), ntp_svrs, new OnSelectListener() {
                     @Override
                     public void onSelect(int position, String text) {
                         textViewTime3.setText(text);
