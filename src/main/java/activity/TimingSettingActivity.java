@@ -80,8 +80,7 @@ public class TimingSettingActivity extends BaseActivity implements View.OnClickL
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             headerBar.setHeaderTitle(R.string.timingSetting);
-            int index = bundle.getInt("index");
-            timingCam = CameraManager.shareCamera().getCameraByIndex(index);
+            timingCam = CameraManager.shareCamera().getCameraByIndex(bundle.getInt("index"));
         }
 
         SwipeRefreshLayout swipeRefreshLayout = findViewById(R.id.id_swipeRefreshLayout_timing_setting);
@@ -225,8 +224,7 @@ public class TimingSettingActivity extends BaseActivity implements View.OnClickL
                     int startMin = dayObject.get("startmin").getAsInt();
                     int endHour = dayObject.get("endhour").getAsInt();
                     int endMin = dayObject.get("endmin").getAsInt();
-                    TimingBean timingBean = new TimingBean(getString(ids[i]), startHour, startMin, endHour, endMin);
-                    timingBeans.add(timingBean);
+                    timingBeans.add(new TimingBean(getString(ids[i]), startHour, startMin, endHour, endMin));
                 }
             }
             updateUI();
