@@ -76,8 +76,7 @@ public class UpdateSystemActivity extends BaseActivity implements View.OnClickLi
                     sendFirmware();
                     break;
                 case 100:
-                    int progress1 = msg.arg1;
-                    circleProgressUpdate.setProgress(progress1);
+                    circleProgressUpdate.setProgress(msg.arg1);
                     break;
             }
             return false;
@@ -108,8 +107,7 @@ public class UpdateSystemActivity extends BaseActivity implements View.OnClickLi
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             headerBar.setHeaderTitle(bundle.getInt("title"));
-            int index = bundle.getInt("index");
-            updateCam = CameraManager.shareCamera().getCameraByIndex(index);
+            updateCam = CameraManager.shareCamera().getCameraByIndex(bundle.getInt("index"));
         }
 
         textViewSys1 = findViewById(R.id.textView_update_system1);
