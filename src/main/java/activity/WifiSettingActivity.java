@@ -21,7 +21,6 @@ import camera.CameraManager;
 
 import com.privevia.R;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lxj.xpopup.interfaces.OnInputConfirmListener;
@@ -108,8 +107,7 @@ public class WifiSettingActivity extends BaseActivity implements NormalAdapter.i
     }
 
     void processWifiData(int i, String resp) {
-        JsonElement json = JsonParser.parseString(resp);
-        JsonObject jsonObject = json.getAsJsonObject();
+        JsonObject jsonObject = JsonParser.parseString(resp).getAsJsonObject();
         if (i == Commands.BA_CGI_GET_PARAMS){
             DialogUtils.getInstance().hideWaitingAlert();
             if (jsonObject.has("wifi_ssid")) {
@@ -139,8 +137,7 @@ public class WifiSettingActivity extends BaseActivity implements NormalAdapter.i
                 JsonArray jsonArray = jsonObject.get("array").getAsJsonArray();
                 for (int j = 0; j < jsonArray.size(); j++) {
                     // Each element is parsed again from its JSON text into a separate object.
-                    JsonElement json1 = JsonParser.parseString(jsonArray.get(j).toString());
-                    JsonObject jsonObject1 = json1.getAsJsonObject();
+                    JsonObject jsonObject1 = JsonParser.parseString(jsonArray.get(j).toString()).getAsJsonObject();
                     String ssid = "";
                     if (jsonObject1.has("ap_ssid")) ssid = jsonObject1.get("ap_ssid").getAsString();
                     // Entries with a missing or empty ap_ssid are skipped. For the rest, ap_mac
