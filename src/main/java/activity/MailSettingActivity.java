@@ -36,7 +36,7 @@ import utils.ToastUtils;
  */
 public class MailSettingActivity extends BaseActivity implements View.OnClickListener{
 
-    private EditText edit1,edit2,edit3,edit4,edit5,edit6,edit7,edit8,edit9,edit10;
+    private EditText editSender,editServer,editPort,editSsl,editUser,editPwd,editReceiver1,editReceiver2,editReceiver3,editReceiver4;
     private CheckBox mailCheckBox;
     private LinearLayout linearUser,linearPwd;
     private Camera mailCam;
@@ -88,16 +88,16 @@ public class MailSettingActivity extends BaseActivity implements View.OnClickLis
         // sslList must be filled before any BA_CGI_GET_PARAMS reply, because processData looks up
         // mailssl by index in it.
         loadData();
-        edit1=findViewById(R.id.editText_mailSetting1);
-        edit2=findViewById(R.id.editText_mailSetting2);
-        edit3=findViewById(R.id.editText_mailSetting3);
-        edit4=findViewById(R.id.editText_mailSetting4);
-        edit5=findViewById(R.id.editText_mailSetting5);
-        edit6=findViewById(R.id.editText_mailSetting6);
-        edit7=findViewById(R.id.editText_mailSetting7);
-        edit8=findViewById(R.id.editText_mailSetting8);
-        edit9=findViewById(R.id.editText_mailSetting9);
-        edit10=findViewById(R.id.editText_mailSetting10);
+        editSender=findViewById(R.id.editText_mailSetting1);
+        editServer=findViewById(R.id.editText_mailSetting2);
+        editPort=findViewById(R.id.editText_mailSetting3);
+        editSsl=findViewById(R.id.editText_mailSetting4);
+        editUser=findViewById(R.id.editText_mailSetting5);
+        editPwd=findViewById(R.id.editText_mailSetting6);
+        editReceiver1=findViewById(R.id.editText_mailSetting7);
+        editReceiver2=findViewById(R.id.editText_mailSetting8);
+        editReceiver3=findViewById(R.id.editText_mailSetting9);
+        editReceiver4=findViewById(R.id.editText_mailSetting10);
 
         mailCheckBox=findViewById(R.id.checkBox_mailSetting);
         linearUser=findViewById(R.id.id_linearLayout_mailSetting_user);
@@ -122,22 +122,22 @@ public class MailSettingActivity extends BaseActivity implements View.OnClickLis
         // BA_CGI_GET_PARAMS: mail configuration read back from the device
         if(cmd==Commands.BA_CGI_GET_PARAMS){
             if(json.has("mail_sender")){
-               edit1.setText(json.get("mail_sender").getAsString());
+               editSender.setText(json.get("mail_sender").getAsString());
             }
             if(json.has("mail_svr")){
-                edit2.setText(json.get("mail_svr").getAsString());
+                editServer.setText(json.get("mail_svr").getAsString());
             }
             if(json.has("mail_port")){
-                edit3.setText(json.get("mail_port").getAsString());
+                editPort.setText(json.get("mail_port").getAsString());
             }
             if(json.has("mailssl")){
                 // mailssl must be 0 to 2; any other value throws IndexOutOfBoundsException here.
                 OptionBean bean=sslList.get(json.get("mailssl").getAsInt());
-                edit4.setText(bean.getOpStr());
+                editSsl.setText(bean.getOpStr());
             }
             if(json.has("mail_user")){
                 String user=json.get("mail_user").getAsString();
-                edit5.setText(user);
+                editUser.setText(user);
                 // An empty user means no login: the checkbox is cleared and the user and password
                 // rows are hidden.
                 if(TextUtils.isEmpty(user)){
@@ -152,19 +152,19 @@ public class MailSettingActivity extends BaseActivity implements View.OnClickLis
                 }
             }
             if(json.has("mail_pwd")){
-                edit6.setText(json.get("mail_pwd").getAsString());
+                editPwd.setText(json.get("mail_pwd").getAsString());
             }
             if(json.has("mail_receiver1")){
-                edit7.setText(json.get("mail_receiver1").getAsString());
+                editReceiver1.setText(json.get("mail_receiver1").getAsString());
             }
             if(json.has("mail_receiver2")){
-                edit8.setText(json.get("mail_receiver2").getAsString());
+                editReceiver2.setText(json.get("mail_receiver2").getAsString());
             }
             if(json.has("mail_receiver3")){
-                edit9.setText(json.get("mail_receiver3").getAsString());
+                editReceiver3.setText(json.get("mail_receiver3").getAsString());
             }
             if(json.has("mail_receiver4")){
-                edit10.setText(json.get("mail_receiver4").getAsString());
+                editReceiver4.setText(json.get("mail_receiver4").getAsString());
             }
         }
         // BA_CGI_SET_MAIL: result of saving the mail configuration
@@ -200,18 +200,18 @@ public class MailSettingActivity extends BaseActivity implements View.OnClickLis
         if(id==R.id.button_mailSetting){
             JsonObject object=new JsonObject();
             // The keys sent are not the keys read back, e.g. "sender" versus "mail_sender".
-            object.addProperty("sender",edit1.getText().toString().trim());
-            object.addProperty("svr",edit2.getText().toString().trim());
-            object.addProperty("smtpport",edit3.getText().toString().trim());
+            object.addProperty("sender",editSender.getText().toString().trim());
+            object.addProperty("svr",editServer.getText().toString().trim());
+            object.addProperty("smtpport",editPort.getText().toString().trim());
             // ssl is sent as the label text, e.g. "TLS", not the index that mailssl returns.
-            object.addProperty("ssl",edit4.getText().toString().trim());
+            object.addProperty("ssl",editSsl.getText().toString().trim());
             // A cleared login checkbox sends an empty user and pwd, which turns the login off.
-            object.addProperty("user",mailCheckBox.isChecked()?edit5.getText().toString().trim():"");
-            object.addProperty("pwd",mailCheckBox.isChecked()?edit6.getText().toString().trim():"");
-            object.addProperty("receiver1",edit7.getText().toString().trim());
-            object.addProperty("receiver2",edit8.getText().toString().trim());
-            object.addProperty("receiver3",edit9.getText().toString().trim());
-            object.addProperty("receiver4",edit10.getText().toString().trim());
+            object.addProperty("user",mailCheckBox.isChecked()?editUser.getText().toString().trim():"");
+            object.addProperty("pwd",mailCheckBox.isChecked()?editPwd.getText().toString().trim():"");
+            object.addProperty("receiver1",editReceiver1.getText().toString().trim());
+            object.addProperty("receiver2",editReceiver2.getText().toString().trim());
+            object.addProperty("receiver3",editReceiver3.getText().toString().trim());
+            object.addProperty("receiver4",editReceiver4.getText().toString().trim());
             sendParam(mailCam,Commands.BA_CGI_SET_MAIL,object.toString());
         }else if(id==R.id.checkBox_mailSetting){
             if (mailCheckBox.isChecked()){
