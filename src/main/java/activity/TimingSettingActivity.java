@@ -169,39 +169,39 @@ public class TimingSettingActivity extends BaseActivity implements View.OnClickL
         findViewById(R.id.id_constraintLayout_timing6).setVisibility(View.VISIBLE);
         for (int i = 0; i < timingBeans.size(); i++) {
             TimingBean timingBean = timingBeans.get(i);
-            boolean b = true;
+            boolean checked = true;
             String timeText = String.format("%02d", timingBean.getStartHour()) + ":" + String.format("%02d", timingBean.getStartMin()) + " - " + String.format("%02d", timingBean.getEndHour()) + ":" + String.format("%02d", timingBean.getEndMin());
             if (timingBean.getStartHour() == 0 && timingBean.getStartMin() == 0 && timingBean.getEndHour() == 0 && timingBean.getEndMin() == 0) {
-                b = false;
+                checked = false;
             }
             switch (i) {
                 case 0:
                     textTiming0.setText(timeText);
-                    checkBoxTiming0.setChecked(b);
+                    checkBoxTiming0.setChecked(checked);
                     break;
                 case 1:
                     textTiming1.setText(timeText);
-                    checkBoxTiming1.setChecked(b);
+                    checkBoxTiming1.setChecked(checked);
                     break;
                 case 2:
                     textTiming2.setText(timeText);
-                    checkBoxTiming2.setChecked(b);
+                    checkBoxTiming2.setChecked(checked);
                     break;
                 case 3:
                     textTiming3.setText(timeText);
-                    checkBoxTiming3.setChecked(b);
+                    checkBoxTiming3.setChecked(checked);
                     break;
                 case 4:
                     textTiming4.setText(timeText);
-                    checkBoxTiming4.setChecked(b);
+                    checkBoxTiming4.setChecked(checked);
                     break;
                 case 5:
                     textTiming5.setText(timeText);
-                    checkBoxTiming5.setChecked(b);
+                    checkBoxTiming5.setChecked(checked);
                     break;
                 case 6:
                     textTiming6.setText(timeText);
-                    checkBoxTiming6.setChecked(b);
+                    checkBoxTiming6.setChecked(checked);
                     break;
             }
         }
