@@ -106,9 +106,9 @@ public class WifiSettingActivity extends BaseActivity implements NormalAdapter.i
         getParam(wifiCam, Commands.BA_CGI_GET_WIFISCAN);
     }
 
-    void processWifiData(int i, String resp) {
+    void processWifiData(int cmd, String resp) {
         JsonObject jsonObject = JsonParser.parseString(resp).getAsJsonObject();
-        if (i == Commands.BA_CGI_GET_PARAMS){
+        if (cmd == Commands.BA_CGI_GET_PARAMS){
             DialogUtils.getInstance().hideWaitingAlert();
             if (jsonObject.has("wifi_ssid")) {
                 String ssid = jsonObject.get("wifi_ssid").getAsString();
@@ -128,7 +128,7 @@ public class WifiSettingActivity extends BaseActivity implements NormalAdapter.i
             }
         }
 
-        if (i == Commands.BA_CGI_GET_WIFISCAN){
+        if (cmd == Commands.BA_CGI_GET_WIFISCAN){
             // The scan list is emptied on every BA_CGI_GET_WIFISCAN reply and beans is rebuilt from
             // it, so a reply without "array" leaves no rows.
             list.clear();
@@ -157,7 +157,7 @@ public class WifiSettingActivity extends BaseActivity implements NormalAdapter.i
             sortHighToLow();
         }
 
-        if (i == Commands.BA_CGI_SET_WIFI){
+        if (cmd == Commands.BA_CGI_SET_WIFI){
             DialogUtils.getInstance().hideWaitingAlert();
             // A reply without "result" only dismisses the waiting alert.
             if (jsonObject.has("result")){
@@ -171,10 +171,10 @@ public class WifiSettingActivity extends BaseActivity implements NormalAdapter.i
     }
 
     @Override
-    public void sendParamCallback(String did, int i, String resp) {
+    public void sendParamCallback(String did, int cmd, String resp) {
         // Replies for other cameras are ignored.
         if (did.equals(wifiCam.getCamBean().getDeviceID()))
-            processWifiData(i, resp);
+            processWifiData(cmd, resp);
     }
 
     /**
