@@ -35,7 +35,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
     private boolean isHide = true;
     private Bundle bundle;
     private Camera userCam;
-    private JsonObject jo;
+    private JsonObject lastParams;
 
     @Override
     protected int getLayoutId() {
@@ -87,7 +87,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
         int id = view.getId();
         // Done does nothing until the camera's BA_CGI_GET_PARAMS reply has come, as the write
         // carries its slots 1 and 2 back.
-        if (id == R.id.button_userSetting_done && jo != null){
+        if (id == R.id.button_userSetting_done && lastParams != null){
             JsonObject jsonObject = new JsonObject();
             // Trimmed here, and the stored credentials are trimmed the same way once the camera
             // accepts the write.
@@ -95,17 +95,17 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
             jsonObject.addProperty("pwd3", editPwd.getText().toString().trim());
             // Slots 1 and 2 are copied from the last BA_CGI_GET_PARAMS reply, so the write carries
             // them unchanged. A key absent from that reply is left out of the request.
-            if (jo.has("user2_name"))
-                jsonObject.addProperty("user2", jo.get("user2_name").getAsString());
+            if (lastParams.has("user2_name"))
+                jsonObject.addProperty("user2", lastParams.get("user2_name").getAsString());
 
-            if (jo.has("user2_pwd"))
-                jsonObject.addProperty("pwd2", jo.get("user2_pwd").getAsString());
+            if (lastParams.has("user2_pwd"))
+                jsonObject.addProperty("pwd2", lastParams.get("user2_pwd").getAsString());
 
-            if (jo.has("user1_name"))
-                jsonObject.addProperty("user1", jo.get("user1_name").getAsString());
+            if (lastParams.has("user1_name"))
+                jsonObject.addProperty("user1", lastParams.get("user1_name").getAsString());
 
-            if (jo.has("user1_pwd"))
-                jsonObject.addProperty("pwd1", jo.get("user1_pwd").getAsString());
+            if (lastParams.has("user1_pwd"))
+                jsonObject.addProperty("pwd1", lastParams.get("user1_pwd").getAsString());
 
             sendParam(userCam, Commands.BA_CGI_SET_USER, jsonObject.toString());
         }
@@ -126,21 +126,21 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void sendParamCallback(String did, int i, String resp) {
+    public void sendParamCallback(String did, int cmd, String resp) {
         // Replies for other cameras are ignored.
         if (did.equals(userCam.getCamBean().getDeviceID())){
-            // Only a BA_CGI_GET_PARAMS reply replaces jo, so a BA_CGI_SET_USER result leaves the
-            // slot 1 and 2 values for the next write.
+            // Only a BA_CGI_GET_PARAMS reply replaces lastParams, so a BA_CGI_SET_USER result
+            // leaves the slot 1 and 2 values for the next write.
             JsonObject reply = JsonParser.parseString(resp).getAsJsonObject();
-            if (i == Commands.BA_CGI_GET_PARAMS){
-                jo = reply;
+            if (cmd == Commands.BA_CGI_GET_PARAMS){
+                lastParams = reply;
                 DialogUtils.getInstance().hideWaitingAlert();
-                if (jo.has("user3_name"))
-                    editUser.setText(jo.get("user3_name").getAsString());
-                if (jo.has("user3_pwd"))
-                    editPwd.setText(jo.get("user3_pwd").getAsString());
+                if (lastParams.has("user3_name"))
+                    editUser.setText(lastParams.get("user3_name").getAsString());
+                if (lastParams.has("user3_pwd"))
+                    editPwd.setText(lastParams.get("user3_pwd").getAsString());
             }
-            if (i == Commands.BA_CGI_SET_USER && reply.has("result")) {
+            if (cmd == Commands.BA_CGI_SET_USER && reply.has("result")) {
                 if (reply.get("result").getAsInt() == 0){
                     // Only result 0 updates the stored credentials. They are read from the fields
                     // as they stand when this runs 3000 ms later; then the camera is saved and the
