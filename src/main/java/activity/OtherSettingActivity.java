@@ -31,7 +31,7 @@ import utils.ToastUtils;
  */
 public class OtherSettingActivity extends BaseActivity implements View.OnClickListener {
     private ImageView imageViewOther1,imageViewOther2,imageViewOther3,imageViewOther6,imageViewOther7;
-    private CheckBox checkBoxPush,checkBoxOther;
+    private CheckBox checkBoxPush,checkBoxBuzzer;
     private Camera otherCam;
     /**
      * Stays 0 until the BA_CGI_GET_STATUS reply reports 1, so the profile row stays hidden and Done
@@ -75,15 +75,15 @@ public class OtherSettingActivity extends BaseActivity implements View.OnClickLi
             nvBar.setHeaderTitle(bundle.getInt("title"));
             otherCam = CameraManager.shareCamera().getCameraByIndex(bundle.getInt("index"));
         }
-        SwipeRefreshLayout timeSwipe = findViewById(R.id.id_swipeRefreshLayout_other_setting);
-        timeSwipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        SwipeRefreshLayout otherSwipe = findViewById(R.id.id_swipeRefreshLayout_other_setting);
+        otherSwipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // The spinner is cleared after a fixed 1000 ms, not when the replies arrive.
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        timeSwipe.setRefreshing(false);
+                        otherSwipe.setRefreshing(false);
                     }
                 },1000);
                 getOtherParam();
@@ -97,7 +97,7 @@ public class OtherSettingActivity extends BaseActivity implements View.OnClickLi
         imageViewOther7 = findViewById(R.id.imageView_otherSetting7);
 
         checkBoxPush = findViewById(R.id.checkBox_otherSetting1);
-        checkBoxOther = findViewById(R.id.checkBox_otherSetting2);
+        checkBoxBuzzer = findViewById(R.id.checkBox_otherSetting2);
 
         findViewById(R.id.id_linearLayout_otherSetting1).setOnClickListener(this);
         findViewById(R.id.id_linearLayout_otherSetting2).setOnClickListener(this);
@@ -105,7 +105,7 @@ public class OtherSettingActivity extends BaseActivity implements View.OnClickLi
         findViewById(R.id.id_linearLayout_otherSetting6).setOnClickListener(this);
         findViewById(R.id.id_linearLayout_otherSetting7).setOnClickListener(this);
         checkBoxPush.setOnClickListener(this);
-        checkBoxOther.setOnClickListener(this);
+        checkBoxBuzzer.setOnClickListener(this);
 
         checkBoxPush.setChecked(otherCam.getCamBean().isOpenPush());
         getOtherParam();
@@ -178,7 +178,7 @@ public class OtherSettingActivity extends BaseActivity implements View.OnClickLi
                 findViewById(R.id.textView_otherSetting).setVisibility(View.VISIBLE);
                 findViewById(R.id.id_linearLayout_otherSetting4).setVisibility(View.VISIBLE);
                 int buzzer = jsonObject.get("buzzer").getAsInt();
-                checkBoxOther.setChecked(buzzer == 1);
+                checkBoxBuzzer.setChecked(buzzer == 1);
             }
         }
 
@@ -244,7 +244,7 @@ public class OtherSettingActivity extends BaseActivity implements View.OnClickLi
             // for off, not on Done.
             case R.id.checkBox_otherSetting2:
                 JsonObject jsonObjects = new JsonObject();
-                jsonObjects.addProperty("buzzer",checkBoxOther.isChecked()? 1:0);
+                jsonObjects.addProperty("buzzer",checkBoxBuzzer.isChecked()? 1:0);
                 sendParam(otherCam,24810,jsonObjects.toString());
                 break;
             case R.id.id_linearLayout_otherSetting1:
