@@ -83,28 +83,28 @@ public class RecordSettingActivity extends BaseActivity implements View.OnClickL
                 // An empty or non-numeric field is taken as the 60 its hint shows.
                 String clearText = editTextRecord.getText().toString().trim();
                 int cleartime = clearText.matches("[0-9]+") ? Integer.parseInt(clearText) : 60;
-                JsonObject item = new JsonObject();
-                item.addProperty("alarmcleartime", cleartime);
-                item.addProperty("motion_armed", on);
-                item.addProperty("motion_sensitivity", value);
-                item.addProperty("alarm_audio", soundSelect);
+                JsonObject alarmParams = new JsonObject();
+                alarmParams.addProperty("alarmcleartime", cleartime);
+                alarmParams.addProperty("motion_armed", on);
+                alarmParams.addProperty("motion_sensitivity", value);
+                alarmParams.addProperty("alarm_audio", soundSelect);
                 // These two values are fixed and are sent on every save, whatever the screen
                 // shows.
-                item.addProperty("pirenable", 0);
-                item.addProperty("record", 1);
+                alarmParams.addProperty("pirenable", 0);
+                alarmParams.addProperty("record", 1);
 
                 // Alarm settings go first, then the record schedule. Only a result of 0 for
                 // BA_CGI_SET_RECORDSCH closes the screen, so a failed schedule leaves the user here
                 // to retry.
-                sendParam(recordCam, Commands.BA_CGI_SET_ALARM, item.toString());
+                sendParam(recordCam, Commands.BA_CGI_SET_ALARM, alarmParams.toString());
 
-                JsonObject o = new JsonObject();
+                JsonObject recordSchedule = new JsonObject();
                 // start_time and end_time are seconds since midnight, as setTiming and the time
                 // picker read them.
-                o.addProperty("record_mode", recordMode);
-                o.addProperty("start_time", startTime);
-                o.addProperty("end_time", endTime);
-                sendParam(recordCam, Commands.BA_CGI_SET_RECORDSCH, o.toString());
+                recordSchedule.addProperty("record_mode", recordMode);
+                recordSchedule.addProperty("start_time", startTime);
+                recordSchedule.addProperty("end_time", endTime);
+                sendParam(recordCam, Commands.BA_CGI_SET_RECORDSCH, recordSchedule.toString());
             }
         });
         bar.setRightBtnTitle(R.string.done);
@@ -113,8 +113,8 @@ public class RecordSettingActivity extends BaseActivity implements View.OnClickL
             bar.setHeaderTitle(bundle.getInt("title"));
             recordCam = CameraManager.shareCamera().getCameraByIndex(bundle.getInt("index"));
         }
-        SwipeRefreshLayout alarmSwipe = findViewById(R.id.id_swipeRefreshLayout_record_setting);
-        alarmSwipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        SwipeRefreshLayout recordSwipe = findViewById(R.id.id_swipeRefreshLayout_record_setting);
+        recordSwipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // The spinner is cleared after a fixed 1 s, whether or not the replies have
@@ -122,7 +122,7 @@ public class RecordSettingActivity extends BaseActivity implements View.OnClickL
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        alarmSwipe.setRefreshing(false);
+                        recordSwipe.setRefreshing(false);
                     }
                 }, 1000);
                 //初始化参数
