@@ -146,9 +146,9 @@ public class TfCardSettingActivity extends BaseActivity implements View.OnClickL
                 int sdFree = jsonObject.get("sdfree").getAsInt();
                 // This is the free fraction: 8000 free of 32000 gives 0.25 and a progress of 25.
                 // If sdtotal is 0, the double division yields NaN or Infinity instead of throwing.
-                double used = (double) sdFree/sdTotal;
-                LogcatUtils.d(used + "%");
-                circleProgressTf.setProgress((int)(used*100));
+                double freeShare = (double) sdFree/sdTotal;
+                LogcatUtils.d(freeShare + "%");
+                circleProgressTf.setProgress((int)(freeShare*100));
             }
 
             if (jsonObject.has("record_sd_status")){
