@@ -211,7 +211,7 @@ public class UpdateSystemActivity extends BaseActivity implements View.OnClickLi
                         updateTips(R.string.updateSystemText15);
                         new File(path).delete();
                         updating = true;
-                        postDelayed(50, 75, 1, 25, 1450);
+                        countProgress(50, 75, 1, 25, 1450);
                     } else {
                         circleProgressUpdate.setProgress(0);
                         updateTips(R.string.updateSystemText11);
@@ -228,7 +228,7 @@ public class UpdateSystemActivity extends BaseActivity implements View.OnClickLi
                 switch (updateCam.status) {
                     case 0:
                         updateTips(R.string.updateSystemText16);
-                        postDelayed(75, 99, 1, 24, 600);
+                        countProgress(75, 99, 1, 24, 600);
                         break;
                     case 1:
                         circleProgressUpdate.setProgress(100);
@@ -244,20 +244,20 @@ public class UpdateSystemActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    private void postDelayed(int start, int end, int step, int postTime, int time) {
-        myThread = new MyThread(start, end, step, postTime, time, sysHandler);
+    private void countProgress(int start, int end, int firstTick, int lastTick, int interval) {
+        myThread = new MyThread(start, end, firstTick, lastTick, interval, sysHandler);
         myThread.start();
     }
 
     @Override
-    public void transmitCallback(String deviceID, int id) {
+    public void transmitCallback(String deviceID, int state) {
         if (deviceID.equals(updateCam.getCamBean().getDeviceID())) {
-            if (id > 0) {
-                double progress = (id * 1.0 / fileSize) * 25 + 25;
+            if (state > 0) {
+                double progress = (state * 1.0 / fileSize) * 25 + 25;
                 circleProgressUpdate.setProgress((int) progress);
                 transmitting = true;
             } else {
-                if (id == 0) {
+                if (state == 0) {
                     JsonObject jsonObject = new JsonObject();
                     jsonObject.addProperty("confirm", 1);
                     updateCam.sendParam(Commands.BA_CGI_P2P_UPGRADE_CONFIRM, jsonObject.toString());
@@ -266,7 +266,7 @@ public class UpdateSystemActivity extends BaseActivity implements View.OnClickLi
                     findViewById(R.id.button_update_ok).setEnabled(false);
                 } else {
                     circleProgressUpdate.setProgress(0);
-                    updateTips(getString(R.string.updateSystemText11) + ",errorId:" + id);
+                    updateTips(getString(R.string.updateSystemText11) + ",errorId:" + state);
                     transmitting = false;
                     findViewById(R.id.button_update_ok).setEnabled(true);
                 }
