@@ -32,13 +32,13 @@ import utils.ToastUtils;
  */
 public class AlarmSettingActivity extends BaseActivity implements View.OnClickListener {
 
-    private int mobileSelect;
+    private int motionSelect;
     /**
-     * Parallel to mobileInt: positions 0, 1 and 2 mean low, middle and high labels, sent as device
+     * Parallel to motionInt: positions 0, 1 and 2 mean low, middle and high labels, sent as device
      * values 1, 5 and 10.
      */
-    private int[] mobileSensitivity = {R.string.low, R.string.middle, R.string.high};
-    private int[] mobileInt = {1, 5, 10};
+    private int[] motionSensitivity = {R.string.low, R.string.middle, R.string.high};
+    private int[] motionInt = {1, 5, 10};
     private int audioSelect;
     /**
      * alarm_audio is used directly as the index here: 0 is no detection, 1 high, 2 middle, 3 low.
@@ -137,12 +137,12 @@ public class AlarmSettingActivity extends BaseActivity implements View.OnClickLi
                     // high. For example 3 gives low and 10 gives high, so the values 1, 5 and 10
                     // map back to their own positions.
                     if (select < 5)
-                        mobileSelect = 0;
+                        motionSelect = 0;
                     else if (select > 6)
-                        mobileSelect = 2;
-                    else mobileSelect = 1;
+                        motionSelect = 2;
+                    else motionSelect = 1;
 
-                    textViewAlarm1.setText(mobileSensitivity[mobileSelect]);
+                    textViewAlarm1.setText(motionSensitivity[motionSelect]);
                 }
 
                 if (jsonObject.has("alarm_audio")) {
@@ -223,19 +223,19 @@ public class AlarmSettingActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.id_linearLayout_alarmSetting1:
                 //移动物体侦测灵敏度
-                String[] arrayM = {getString(mobileSensitivity[0]), getString(mobileSensitivity[1]),
-                        getString(mobileSensitivity[2])};
+                String[] arrayM = {getString(motionSensitivity[0]), getString(motionSensitivity[1]),
+                        getString(motionSensitivity[2])};
                 DialogUtils.getInstance().showOptionDialog(this, getString(R.string.alarmSettingText1), arrayM, new OnSelectListener() {
                     @Override
                     public void onSelect(int position, String text) {
-                        mobileSelect = position;
+                        motionSelect = position;
 
                         // Uses the same thresholds as processData, so positions 0, 1 and 2 always
                         // show low, middle and high.
-                        int index = mobileInt[position];
-                        if (index < 5)
+                        int value = motionInt[position];
+                        if (value < 5)
                             textViewAlarm1.setText(R.string.low);
-                        else if (index > 6)
+                        else if (value > 6)
                             textViewAlarm1.setText(R.string.high);
                         else textViewAlarm1.setText(R.string.middle);
                     }
@@ -277,7 +277,7 @@ public class AlarmSettingActivity extends BaseActivity implements View.OnClickLi
                 if (checkBoxAlarm1.isChecked())
                     alarm1 = 1;
 
-                int motionSensitivity = mobileInt[mobileSelect];
+                int motionValue = motionInt[motionSelect];
 
                 int alarm3 = 0;
                 if (checkBoxAlarm3.isChecked())
@@ -288,7 +288,7 @@ public class AlarmSettingActivity extends BaseActivity implements View.OnClickLi
                 // read in processData. alarm_audio and alarmcleartime use the same name both ways.
                 jsonObject.addProperty("alarmcleartime", delay);
                 jsonObject.addProperty("motion_armed", alarm1);
-                jsonObject.addProperty("motion_sensitivity", motionSensitivity);
+                jsonObject.addProperty("motion_sensitivity", motionValue);
                 jsonObject.addProperty("alarm_audio", audioSelect);
                 jsonObject.addProperty("mail", alarm3);
                 // pirenable is always sent as 0 and record as 1, whatever the screen shows.
