@@ -20,6 +20,7 @@ import com.google.gson.JsonParser;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import common.BaseActivity;
+import common.Commands;
 import common.HeaderBar;
 
 import java.util.ArrayList;
@@ -76,12 +77,10 @@ public class DeviceSettingActivity extends BaseActivity implements NormalAdapter
         // every child screen.
         bundle = getIntent().getExtras();
         if(bundle != null){
-            int index = bundle.getInt("index");
-            settingCamera = CameraManager.shareCamera().getCameraByIndex(index);
+            settingCamera = CameraManager.shareCamera().getCameraByIndex(bundle.getInt("index"));
         }
         RecyclerView settingRecycler = findViewById(R.id.recycler_device_setting);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        settingRecycler.setLayoutManager(linearLayoutManager);
+        settingRecycler.setLayoutManager(new LinearLayoutManager(this));
         loadData();
         NormalAdapter adapter = new NormalAdapter(normalBeans,this);
         settingRecycler.setAdapter(adapter);
@@ -162,7 +161,7 @@ public class DeviceSettingActivity extends BaseActivity implements NormalAdapter
                         new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                sendParam(settingCamera,24615,null);
+                                sendParam(settingCamera,Commands.BA_CGI_REBOOT,null);
                             }
                         });
                 break;
@@ -171,7 +170,7 @@ public class DeviceSettingActivity extends BaseActivity implements NormalAdapter
                         new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                sendParam(settingCamera,24619,null);
+                                sendParam(settingCamera,Commands.BA_CGI_RESTORE,null);
                             }
                         });
                 break;
@@ -188,7 +187,7 @@ public class DeviceSettingActivity extends BaseActivity implements NormalAdapter
         if(camDid.equals(settingCamera.getCamBean().getDeviceID())){
             // Only the reboot and reset codes are handled. Result 0 toasts and closes the screen;
             // a reply with no "result" key only hides the dialog.
-            if(cmd == 24615 || cmd == 24619){
+            if(cmd == Commands.BA_CGI_REBOOT || cmd == Commands.BA_CGI_RESTORE){
                 DialogUtils.getInstance().hideWaitingAlert();
                 JsonObject jsonObject = JsonParser.parseString(result).getAsJsonObject();
                 if(jsonObject.has("result")){

@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import common.BaseActivity;
+import common.Commands;
 import common.HeaderBar;
 
 import utils.DialogUtils;
@@ -30,11 +31,11 @@ import utils.ToastUtils;
  */
 public class OtherSettingActivity extends BaseActivity implements View.OnClickListener {
     private ImageView imageViewOther1,imageViewOther2,imageViewOther3,imageViewOther6,imageViewOther7;
-    private CheckBox checkBoxPush,checkBoxOther;
+    private CheckBox checkBoxPush,checkBoxBuzzer;
     private Camera otherCam;
     /**
-     * Stays 0 until the 24577 reply reports 1, so the profile row stays hidden and Done sends no
-     * profile before then.
+     * Stays 0 until the BA_CGI_GET_STATUS reply reports 1, so the profile row stays hidden and Done
+     * sends no profile before then.
      */
     private int fn_custom5;
     private int enc_profile;
@@ -52,18 +53,19 @@ public class OtherSettingActivity extends BaseActivity implements View.OnClickLi
             public void rightBtnOnClick(View v) {
 
                 // The profile goes out only when it differs from the camera's current value and
-                // fn_custom5 is 1. Both this reply (24594) and the language reply (24774) finish
-                // the screen on success, so whichever succeeds first closes it.
+                // fn_custom5 is 1. Both this reply (BA_CGI_CAM_CONTROL) and the language reply
+                // (BA_CGI_SET_VOICE_LANGUAGE) finish the screen on success, so whichever succeeds
+                // first closes it.
                 if(otherCam.enc_profile != enc_profile && fn_custom5 == 1){
                     JsonObject jsonObject = new JsonObject();
                     jsonObject.addProperty("param",103);
                     jsonObject.addProperty("value",enc_profile);
-                    sendParam(otherCam,24594,jsonObject.toString());
+                    sendParam(otherCam,Commands.BA_CGI_CAM_CONTROL,jsonObject.toString());
                 }
                 // Language is always sent, even when unchanged.
                 JsonObject jsonObject = new JsonObject();
                 jsonObject.addProperty("language",language);
-                sendParam(otherCam,24774,jsonObject.toString());
+                sendParam(otherCam,Commands.BA_CGI_SET_VOICE_LANGUAGE,jsonObject.toString());
             }
         });
         Bundle bundle = getIntent().getExtras();
@@ -73,15 +75,15 @@ public class OtherSettingActivity extends BaseActivity implements View.OnClickLi
             nvBar.setHeaderTitle(bundle.getInt("title"));
             otherCam = CameraManager.shareCamera().getCameraByIndex(bundle.getInt("index"));
         }
-        SwipeRefreshLayout timeSwipe = findViewById(R.id.id_swipeRefreshLayout_other_setting);
-        timeSwipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        SwipeRefreshLayout otherSwipe = findViewById(R.id.id_swipeRefreshLayout_other_setting);
+        otherSwipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // The spinner is cleared after a fixed 1000 ms, not when the replies arrive.
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        timeSwipe.setRefreshing(false);
+                        otherSwipe.setRefreshing(false);
                     }
                 },1000);
                 getOtherParam();
@@ -95,7 +97,7 @@ public class OtherSettingActivity extends BaseActivity implements View.OnClickLi
         imageViewOther7 = findViewById(R.id.imageView_otherSetting7);
 
         checkBoxPush = findViewById(R.id.checkBox_otherSetting1);
-        checkBoxOther = findViewById(R.id.checkBox_otherSetting2);
+        checkBoxBuzzer = findViewById(R.id.checkBox_otherSetting2);
 
         findViewById(R.id.id_linearLayout_otherSetting1).setOnClickListener(this);
         findViewById(R.id.id_linearLayout_otherSetting2).setOnClickListener(this);
@@ -103,20 +105,20 @@ public class OtherSettingActivity extends BaseActivity implements View.OnClickLi
         findViewById(R.id.id_linearLayout_otherSetting6).setOnClickListener(this);
         findViewById(R.id.id_linearLayout_otherSetting7).setOnClickListener(this);
         checkBoxPush.setOnClickListener(this);
-        checkBoxOther.setOnClickListener(this);
+        checkBoxBuzzer.setOnClickListener(this);
 
         checkBoxPush.setChecked(otherCam.getCamBean().isOpenPush());
         getOtherParam();
     }
 
     /**
-     * Queries language (24775), buzzer (24809) and the flag fn_custom5 (24577). The answers are
-     * handled in processData.
+     * Queries language (BA_CGI_GET_VOICE_LANGUAGE), buzzer (24809) and the flag fn_custom5
+     * (BA_CGI_GET_STATUS). The answers are handled in processData.
      */
     void getOtherParam(){
-        getParam(otherCam,24775);
+        getParam(otherCam,Commands.BA_CGI_GET_VOICE_LANGUAGE);
         getParam(otherCam,24809);
-        getParam(otherCam,24577);
+        getParam(otherCam,Commands.BA_CGI_GET_STATUS);
     }
 
     /**
@@ -150,7 +152,7 @@ public class OtherSettingActivity extends BaseActivity implements View.OnClickLi
         DialogUtils.getInstance().hideWaitingAlert();
         // A message that is not a JSON object throws here.
         JsonObject jsonObject = JsonParser.parseString(message).getAsJsonObject();
-        if(cmd == 24594){
+        if(cmd == Commands.BA_CGI_CAM_CONTROL){
             if(jsonObject.has("result")){
                 int result = jsonObject.get("result").getAsInt();
                 if(result == 0){
@@ -163,7 +165,7 @@ public class OtherSettingActivity extends BaseActivity implements View.OnClickLi
                 }
             }
         }
-        if(cmd == 24775){
+        if(cmd == Commands.BA_CGI_GET_VOICE_LANGUAGE){
             if(jsonObject.has("language")){
                 updateLanguageUI(jsonObject.get("language").getAsInt());
             }
@@ -176,11 +178,11 @@ public class OtherSettingActivity extends BaseActivity implements View.OnClickLi
                 findViewById(R.id.textView_otherSetting).setVisibility(View.VISIBLE);
                 findViewById(R.id.id_linearLayout_otherSetting4).setVisibility(View.VISIBLE);
                 int buzzer = jsonObject.get("buzzer").getAsInt();
-                checkBoxOther.setChecked(buzzer == 1);
+                checkBoxBuzzer.setChecked(buzzer == 1);
             }
         }
 
-        if(cmd == 24577){
+        if(cmd == Commands.BA_CGI_GET_STATUS){
             if(jsonObject.has("fn_custom5")){
                 fn_custom5 = jsonObject.get("fn_custom5").getAsInt();
                 if(fn_custom5 == 1){
@@ -213,7 +215,7 @@ public class OtherSettingActivity extends BaseActivity implements View.OnClickLi
         }
 
 
-        if(cmd == 24774){
+        if(cmd == Commands.BA_CGI_SET_VOICE_LANGUAGE){
             DialogUtils.getInstance().hideWaitingAlert();
             if(jsonObject.has("result")){
                 int result = jsonObject.get("result").getAsInt();
@@ -242,7 +244,7 @@ public class OtherSettingActivity extends BaseActivity implements View.OnClickLi
             // for off, not on Done.
             case R.id.checkBox_otherSetting2:
                 JsonObject jsonObjects = new JsonObject();
-                jsonObjects.addProperty("buzzer",checkBoxOther.isChecked()? 1:0);
+                jsonObjects.addProperty("buzzer",checkBoxBuzzer.isChecked()? 1:0);
                 sendParam(otherCam,24810,jsonObjects.toString());
                 break;
             case R.id.id_linearLayout_otherSetting1:

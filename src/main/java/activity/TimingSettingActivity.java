@@ -21,6 +21,7 @@ import com.google.gson.JsonParser;
 import com.lxj.xpopup.XPopup;
 
 import common.BaseActivity;
+import common.Commands;
 import common.HeaderBar;
 
 import custom.TimeSelectPopupView;
@@ -79,8 +80,7 @@ public class TimingSettingActivity extends BaseActivity implements View.OnClickL
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             headerBar.setHeaderTitle(R.string.timingSetting);
-            int index = bundle.getInt("index");
-            timingCam = CameraManager.shareCamera().getCameraByIndex(index);
+            timingCam = CameraManager.shareCamera().getCameraByIndex(bundle.getInt("index"));
         }
 
         SwipeRefreshLayout swipeRefreshLayout = findViewById(R.id.id_swipeRefreshLayout_timing_setting);
@@ -93,7 +93,7 @@ public class TimingSettingActivity extends BaseActivity implements View.OnClickL
                         swipeRefreshLayout.setRefreshing(false);
                     }
                 }, 1000);
-                getParam(timingCam, 0x6107);
+                getParam(timingCam, Commands.BA_CGI_GET_RECORD_TIME);
             }
         });
 
@@ -128,7 +128,7 @@ public class TimingSettingActivity extends BaseActivity implements View.OnClickL
         checkBoxTiming5.setOnClickListener(this);
         checkBoxTiming6.setOnClickListener(this);
 
-        getParam(timingCam, 0x6107);
+        getParam(timingCam, Commands.BA_CGI_GET_RECORD_TIME);
     }
 
     void sendTimingParam() {
@@ -156,7 +156,7 @@ public class TimingSettingActivity extends BaseActivity implements View.OnClickL
             jsonObject.addProperty(endHour, timingBean.getEndHour());
             jsonObject.addProperty(endMin, timingBean.getEndMin());
         }
-        sendParam(timingCam, 0x6108, jsonObject.toString());
+        sendParam(timingCam, Commands.BA_CGI_SET_RECORD_TIME, jsonObject.toString());
     }
 
     void updateUI() {
@@ -169,39 +169,39 @@ public class TimingSettingActivity extends BaseActivity implements View.OnClickL
         findViewById(R.id.id_constraintLayout_timing6).setVisibility(View.VISIBLE);
         for (int i = 0; i < timingBeans.size(); i++) {
             TimingBean timingBean = timingBeans.get(i);
-            boolean b = true;
+            boolean checked = true;
             String timeText = String.format("%02d", timingBean.getStartHour()) + ":" + String.format("%02d", timingBean.getStartMin()) + " - " + String.format("%02d", timingBean.getEndHour()) + ":" + String.format("%02d", timingBean.getEndMin());
             if (timingBean.getStartHour() == 0 && timingBean.getStartMin() == 0 && timingBean.getEndHour() == 0 && timingBean.getEndMin() == 0) {
-                b = false;
+                checked = false;
             }
             switch (i) {
                 case 0:
                     textTiming0.setText(timeText);
-                    checkBoxTiming0.setChecked(b);
+                    checkBoxTiming0.setChecked(checked);
                     break;
                 case 1:
                     textTiming1.setText(timeText);
-                    checkBoxTiming1.setChecked(b);
+                    checkBoxTiming1.setChecked(checked);
                     break;
                 case 2:
                     textTiming2.setText(timeText);
-                    checkBoxTiming2.setChecked(b);
+                    checkBoxTiming2.setChecked(checked);
                     break;
                 case 3:
                     textTiming3.setText(timeText);
-                    checkBoxTiming3.setChecked(b);
+                    checkBoxTiming3.setChecked(checked);
                     break;
                 case 4:
                     textTiming4.setText(timeText);
-                    checkBoxTiming4.setChecked(b);
+                    checkBoxTiming4.setChecked(checked);
                     break;
                 case 5:
                     textTiming5.setText(timeText);
-                    checkBoxTiming5.setChecked(b);
+                    checkBoxTiming5.setChecked(checked);
                     break;
                 case 6:
                     textTiming6.setText(timeText);
-                    checkBoxTiming6.setChecked(b);
+                    checkBoxTiming6.setChecked(checked);
                     break;
             }
         }
@@ -210,7 +210,7 @@ public class TimingSettingActivity extends BaseActivity implements View.OnClickL
     void processData(int cmd, String param) {
         JsonObject jsonObject = JsonParser.parseString(param).getAsJsonObject();
 
-        if (cmd == 0x6107) {
+        if (cmd == Commands.BA_CGI_GET_RECORD_TIME) {
             timingBeans.clear();
             String[] weeksName = new String[]{"sun", "mon", "tue", "wed", "thr", "fri", "sat"};
             int[] ids = new int[]{R.string.timingSettingText0, R.string.timingSettingText1, R.string.timingSettingText2, R.string.timingSettingText3, R.string.timingSettingText4, R.string.timingSettingText5, R.string.timingSettingText6};
@@ -224,14 +224,13 @@ public class TimingSettingActivity extends BaseActivity implements View.OnClickL
                     int startMin = dayObject.get("startmin").getAsInt();
                     int endHour = dayObject.get("endhour").getAsInt();
                     int endMin = dayObject.get("endmin").getAsInt();
-                    TimingBean timingBean = new TimingBean(getString(ids[i]), startHour, startMin, endHour, endMin);
-                    timingBeans.add(timingBean);
+                    timingBeans.add(new TimingBean(getString(ids[i]), startHour, startMin, endHour, endMin));
                 }
             }
             updateUI();
         }
 
-        if (cmd == 0x6108) {
+        if (cmd == Commands.BA_CGI_SET_RECORD_TIME) {
             DialogUtils.getInstance().hideWaitingAlert();
             ToastUtils.shortToast(R.string.setUpSuccessfully);
             finish();

@@ -18,6 +18,7 @@ import com.king.view.circleprogressview.CircleProgressView;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import common.BaseActivity;
+import common.Commands;
 import common.HeaderBar;
 
 import java.io.File;
@@ -75,8 +76,7 @@ public class UpdateSystemActivity extends BaseActivity implements View.OnClickLi
                     sendFirmware();
                     break;
                 case 100:
-                    int progress1 = msg.arg1;
-                    circleProgressUpdate.setProgress(progress1);
+                    circleProgressUpdate.setProgress(msg.arg1);
                     break;
             }
             return false;
@@ -107,8 +107,7 @@ public class UpdateSystemActivity extends BaseActivity implements View.OnClickLi
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             headerBar.setHeaderTitle(bundle.getInt("title"));
-            int index = bundle.getInt("index");
-            updateCam = CameraManager.shareCamera().getCameraByIndex(index);
+            updateCam = CameraManager.shareCamera().getCameraByIndex(bundle.getInt("index"));
         }
 
         textViewSys1 = findViewById(R.id.textView_update_system1);
@@ -120,7 +119,7 @@ public class UpdateSystemActivity extends BaseActivity implements View.OnClickLi
         findViewById(R.id.button_update_ok).setOnClickListener(this);
         findViewById(R.id.button_update_system).setOnClickListener(this);
 
-        getParam(updateCam, 0x6001);
+        getParam(updateCam, Commands.BA_CGI_GET_STATUS);
     }
 
     void updateTips(int resID) {
@@ -195,7 +194,7 @@ public class UpdateSystemActivity extends BaseActivity implements View.OnClickLi
             DialogUtils.getInstance().hideWaitingAlert();
             JsonObject jo = JsonParser.parseString(param).getAsJsonObject();
 
-            if (cmd == 0x6001) {
+            if (cmd == Commands.BA_CGI_GET_STATUS) {
                 if (jo.has("sys_ver")) {
                     String ver = jo.get("sys_ver").getAsString();
                     if (CommonUtils.isContainsLetter(ver)) {
@@ -205,14 +204,14 @@ public class UpdateSystemActivity extends BaseActivity implements View.OnClickLi
                 }
             }
 
-            if (cmd == 0x60C4) {
+            if (cmd == Commands.BA_CGI_P2P_UPGRADE_CONFIRM) {
                 if (jo.has("result")) {
                     int result = jo.get("result").getAsInt();
                     if (result == 3) {
                         updateTips(R.string.updateSystemText15);
                         new File(path).delete();
                         updating = true;
-                        postDelayed(50, 75, 1, 25, 1450);
+                        countProgress(50, 75, 1, 25, 1450);
                     } else {
                         circleProgressUpdate.setProgress(0);
                         updateTips(R.string.updateSystemText11);
@@ -229,7 +228,7 @@ public class UpdateSystemActivity extends BaseActivity implements View.OnClickLi
                 switch (updateCam.status) {
                     case 0:
                         updateTips(R.string.updateSystemText16);
-                        postDelayed(75, 99, 1, 24, 600);
+                        countProgress(75, 99, 1, 24, 600);
                         break;
                     case 1:
                         circleProgressUpdate.setProgress(100);
@@ -245,29 +244,29 @@ public class UpdateSystemActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    private void postDelayed(int start, int end, int step, int postTime, int time) {
-        myThread = new MyThread(start, end, step, postTime, time, sysHandler);
+    private void countProgress(int start, int end, int firstTick, int lastTick, int interval) {
+        myThread = new MyThread(start, end, firstTick, lastTick, interval, sysHandler);
         myThread.start();
     }
 
     @Override
-    public void transmitCallback(String deviceID, int id) {
+    public void transmitCallback(String deviceID, int state) {
         if (deviceID.equals(updateCam.getCamBean().getDeviceID())) {
-            if (id > 0) {
-                double progress = (id * 1.0 / fileSize) * 25 + 25;
+            if (state > 0) {
+                double progress = (state * 1.0 / fileSize) * 25 + 25;
                 circleProgressUpdate.setProgress((int) progress);
                 transmitting = true;
             } else {
-                if (id == 0) {
+                if (state == 0) {
                     JsonObject jsonObject = new JsonObject();
                     jsonObject.addProperty("confirm", 1);
-                    updateCam.sendParam(0x60C4, jsonObject.toString());
+                    updateCam.sendParam(Commands.BA_CGI_P2P_UPGRADE_CONFIRM, jsonObject.toString());
                     transmitting = false;
                     circleProgressUpdate.setProgress(51);
                     findViewById(R.id.button_update_ok).setEnabled(false);
                 } else {
                     circleProgressUpdate.setProgress(0);
-                    updateTips(getString(R.string.updateSystemText11) + ",errorId:" + id);
+                    updateTips(getString(R.string.updateSystemText11) + ",errorId:" + state);
                     transmitting = false;
                     findViewById(R.id.button_update_ok).setEnabled(true);
                 }

@@ -21,12 +21,12 @@ import camera.CameraManager;
 
 import com.privevia.R;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 
 import common.BaseActivity;
+import common.Commands;
 import common.HeaderBar;
 
 import java.util.ArrayList;
@@ -37,8 +37,8 @@ import utils.DialogUtils;
 import utils.ToastUtils;
 
 /**
- * Shows the camera's current Wi-Fi link (request 0x6002) and its scanned access points (0x602A),
- * and joins a chosen one with 0x6011.
+ * Shows the camera's current Wi-Fi link (request BA_CGI_GET_PARAMS) and its scanned access points
+ * (BA_CGI_GET_WIFISCAN), and joins a chosen one with BA_CGI_SET_WIFI.
  */
 public class WifiSettingActivity extends BaseActivity implements NormalAdapter.itemOnclickInterface {
 
@@ -102,14 +102,13 @@ public class WifiSettingActivity extends BaseActivity implements NormalAdapter.i
      * order it arrives.
      */
     void getWifiParam() {
-        getParam(wifiCam, 0x6002);
-        getParam(wifiCam, 0x602A);
+        getParam(wifiCam, Commands.BA_CGI_GET_PARAMS);
+        getParam(wifiCam, Commands.BA_CGI_GET_WIFISCAN);
     }
 
-    void processWifiData(int i, String resp) {
-        JsonElement json = JsonParser.parseString(resp);
-        JsonObject jsonObject = json.getAsJsonObject();
-        if (i == 0x6002){
+    void processWifiData(int cmd, String resp) {
+        JsonObject jsonObject = JsonParser.parseString(resp).getAsJsonObject();
+        if (cmd == Commands.BA_CGI_GET_PARAMS){
             DialogUtils.getInstance().hideWaitingAlert();
             if (jsonObject.has("wifi_ssid")) {
                 String ssid = jsonObject.get("wifi_ssid").getAsString();
@@ -129,17 +128,16 @@ public class WifiSettingActivity extends BaseActivity implements NormalAdapter.i
             }
         }
 
-        if (i == 0x602A){
-            // The scan list is emptied on every 0x602A reply and beans is rebuilt from it, so a
-            // reply without "array" leaves no rows.
+        if (cmd == Commands.BA_CGI_GET_WIFISCAN){
+            // The scan list is emptied on every BA_CGI_GET_WIFISCAN reply and beans is rebuilt from
+            // it, so a reply without "array" leaves no rows.
             list.clear();
             DialogUtils.getInstance().hideWaitingAlert();
             if (jsonObject.has("array")){
                 JsonArray jsonArray = jsonObject.get("array").getAsJsonArray();
                 for (int j = 0; j < jsonArray.size(); j++) {
                     // Each element is parsed again from its JSON text into a separate object.
-                    JsonElement json1 = JsonParser.parseString(jsonArray.get(j).toString());
-                    JsonObject jsonObject1 = json1.getAsJsonObject();
+                    JsonObject jsonObject1 = JsonParser.parseString(jsonArray.get(j).toString()).getAsJsonObject();
                     String ssid = "";
                     if (jsonObject1.has("ap_ssid")) ssid = jsonObject1.get("ap_ssid").getAsString();
                     // Entries with a missing or empty ap_ssid are skipped. For the rest, ap_mac
@@ -159,7 +157,7 @@ public class WifiSettingActivity extends BaseActivity implements NormalAdapter.i
             sortHighToLow();
         }
 
-        if (i == 0x6011){
+        if (cmd == Commands.BA_CGI_SET_WIFI){
             DialogUtils.getInstance().hideWaitingAlert();
             // A reply without "result" only dismisses the waiting alert.
             if (jsonObject.has("result")){
@@ -173,10 +171,10 @@ public class WifiSettingActivity extends BaseActivity implements NormalAdapter.i
     }
 
     @Override
-    public void sendParamCallback(String did, int i, String resp) {
+    public void sendParamCallback(String did, int cmd, String resp) {
         // Replies for other cameras are ignored.
         if (did.equals(wifiCam.getCamBean().getDeviceID()))
-            processWifiData(i, resp);
+            processWifiData(cmd, resp);
     }
 
     /**
@@ -213,7 +211,7 @@ public class WifiSettingActivity extends BaseActivity implements NormalAdapter.i
                     jsonObject.addProperty("channel", wifiSettingBean.getChannel());
                     jsonObject.addProperty("wpa_psk", text);
                     jsonObject.addProperty("enable", 0);
-                    sendParam(wifiCam, 0x6011, jsonObject.toString());
+                    sendParam(wifiCam, Commands.BA_CGI_SET_WIFI, jsonObject.toString());
                 }
         });
     }
