@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import common.BaseActivity;
+import common.Commands;
 import common.HeaderBar;
 
 import utils.CommonUtils;
@@ -134,7 +135,7 @@ public class AddManuallyActivity extends BaseActivity implements View.OnClickLis
                         String username = CommonUtils.toUtf8(deviceName);
                         JsonObject jsonObject = new JsonObject();
                         jsonObject.addProperty("alias", username);
-                        editCam.sendParam(24591, jsonObject.toString());
+                        editCam.sendParam(Commands.BA_CGI_SET_ALIAS, jsonObject.toString());
                         // The screen stays open here. The new name is stored and the screen closed
                         // only when the device replies.
                         return;
@@ -160,7 +161,7 @@ public class AddManuallyActivity extends BaseActivity implements View.OnClickLis
             return;
         if (camUid.equals(editCam.getCamBean().getDeviceID())) {
             switch (command) {
-                case 24591:
+                case Commands.BA_CGI_SET_ALIAS:
                     JsonObject jsonObject = JsonParser.parseString(target).getAsJsonObject();
                     String result = jsonObject.get("result").getAsString();
                     // Either "0" or "ok" counts as success. Any other result leaves the stored
