@@ -34,6 +34,7 @@ import com.calvito.Player;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 
 import common.BaseActivity;
+import common.Commands;
 import common.HeaderBar;
 import common.PlayView;
 
@@ -245,13 +246,13 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * Requests two parameters: 24579 is answered with a "flip" field, 24577 may carry
-     * "linda_is_sleeping".
+     * Requests two parameters: BA_CGI_GET_ENCODER_PARAMS is answered with a "flip" field,
+     * BA_CGI_GET_STATUS may carry "linda_is_sleeping".
      */
     void getPlayParam() {
         // get flip
-        playCamera.sendParam(24579, null);
-        playCamera.sendParam(24577, null);//获取睡眠状态
+        playCamera.sendParam(Commands.BA_CGI_GET_ENCODER_PARAMS, null);
+        playCamera.sendParam(Commands.BA_CGI_GET_STATUS, null);//获取睡眠状态
     }
 
     /**
@@ -463,7 +464,7 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
                         } else {
                             object.addProperty("value", 0);
                         }
-                        playCamera.sendParam(24594, object.toString());
+                        playCamera.sendParam(Commands.BA_CGI_CAM_CONTROL, object.toString());
                     }
                 });
                 break;
@@ -491,7 +492,7 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
                         objectLR.addProperty("value", 1);
                         break;
                 }
-                playCamera.sendParam(24594, objectLR.toString());
+                playCamera.sendParam(Commands.BA_CGI_CAM_CONTROL, objectLR.toString());
                 // The icons are not set locally. The flip is re-read from the device after 1000
                 // ms, and sendParamCallback updates them.
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -524,7 +525,7 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
                         break;
                 }
                 //发送镜头翻转
-                playCamera.sendParam(24594, objectUD.toString());
+                playCamera.sendParam(Commands.BA_CGI_CAM_CONTROL, objectUD.toString());
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -591,7 +592,7 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
                 }else {
                     jsonObject.addProperty("command", "0");
                 }
-                playCamera.sendParam(24601,jsonObject.toString());
+                playCamera.sendParam(Commands.BA_CGI_DECODER_CONTROL,jsonObject.toString());
                 getPlayParam();
                 break;
 
@@ -860,7 +861,7 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
 
         // Callbacks for other devices are ignored. The ID match is case-sensitive here.
         if (did.equals(playCamera.getCamBean().getDeviceID())){
-            if (paramID == 24579) {
+            if (paramID == Commands.BA_CGI_GET_ENCODER_PARAMS) {
                 // 获取 flip
                 JsonObject jsonObject = JsonParser.parseString(jsonStr).getAsJsonObject();
                 // Kept in flip so the mirror tools can compute the next value. Values other than
@@ -888,7 +889,7 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
 
             }
 
-            if (paramID == 24577){
+            if (paramID == Commands.BA_CGI_GET_STATUS){
 
                 JsonObject jb = JsonParser.parseString(jsonStr).getAsJsonObject();
 
