@@ -37,6 +37,7 @@ import com.necer.utils.Attrs;
 import com.ixvelia.widget.TimeRuleView;
 
 import common.BaseActivity;
+import common.Commands;
 import common.PlayView;
 
 import custom.DownloadProgressPopupView;
@@ -136,7 +137,7 @@ public class RemoteVideoActivity extends BaseActivity implements View.OnClickLis
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("timestamp", String.valueOf(getLong));
         DialogUtils.getInstance().showWaitingAlert(RemoteVideoActivity.this, R.string.loading);
-        remoteCam.sendParam(0x6111, jsonObject.toString());
+        remoteCam.sendParam(Commands.BA_CGI_GET_PB_MONTH, jsonObject.toString());
     }
 
     //获取当天的视频
@@ -145,7 +146,7 @@ public class RemoteVideoActivity extends BaseActivity implements View.OnClickLis
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("timestamp", String.valueOf(getLong));
         DialogUtils.getInstance().showWaitingAlert(RemoteVideoActivity.this, R.string.loading);
-        remoteCam.sendParam(0x6110, jsonObject.toString());
+        remoteCam.sendParam(Commands.BA_CGI_GET_PB_DAY, jsonObject.toString());
     }
 
     //获得发送给摄像头的时间戳
@@ -286,7 +287,7 @@ public class RemoteVideoActivity extends BaseActivity implements View.OnClickLis
                     JsonObject jsonObject = new JsonObject();
                     jsonObject.addProperty("param", 0x21);
                     jsonObject.addProperty("value", 1);
-                    remoteCam.sendParam(0x6012, jsonObject.toString());
+                    remoteCam.sendParam(Commands.BA_CGI_CAM_CONTROL, jsonObject.toString());
                     Handler handler = new Handler(Looper.getMainLooper());
                     // The download starts 500 ms after the command is sent, not in the same step.
                     handler.postDelayed(new Runnable() {
@@ -416,7 +417,7 @@ public class RemoteVideoActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void sendParamCallback(final String devID, final int cmd, final String param) {
         if (devID.equals(remoteCam.getCamBean().getDeviceID())) {
-            if (cmd == 0x6111) {//按月份查询日期
+            if (cmd == Commands.BA_CGI_GET_PB_MONTH) {//按月份查询日期
                 JsonObject jsonObject2 = JsonParser.parseString(param).getAsJsonObject();
                 // The waiting alert is closed before the result is checked, so it also closes on a
                 // non-zero result.
@@ -451,7 +452,7 @@ public class RemoteVideoActivity extends BaseActivity implements View.OnClickLis
                     }
                 }
             }
-            if (cmd == 0x6110) {//查询按天视频的数据
+            if (cmd == Commands.BA_CGI_GET_PB_DAY) {//查询按天视频的数据
                 DialogUtils.getInstance().hideWaitingAlert();
                 processVideoData(param);
             }
