@@ -571,7 +571,7 @@ public class CloudPlaybackActivity extends BaseActivity implements CloudPlayback
                 isCloudDownloading = false;
                 // Code 101 is logged as an existing file, so that file is left in place. Any other
                 // error deletes the partial file.
-                if (errorCode == 101) {
+                if (errorCode == DownloadListener.ERROR.FILE_HAD_EXIST_ERROR) {
                     LogcatUtils.d("file had exist---------->>" + downloadPath);
                 } else {
                     boolean delete = new File(downloadPath).delete();
