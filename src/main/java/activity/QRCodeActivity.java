@@ -34,7 +34,7 @@ public class QRCodeActivity extends BaseActivity {
     private ZXingView qrCodeView;
     @Override
     public void initViewAndData() {
-        HeaderBar headerBarQrCode = (HeaderBar) findViewById(R.id.headerBar_qr_code);
+        HeaderBar headerBarQrCode = findViewById(R.id.headerBar_qr_code);
         headerBarQrCode.setRightBtnTitle(R.string.photoAlbum);
         headerBarQrCode.setHeaderTitle(R.string.scanQRcode);
         headerBarQrCode.setBtnInterface(new HeaderBar.btnOnClickInterface() {
@@ -49,7 +49,7 @@ public class QRCodeActivity extends BaseActivity {
             }
         });
 
-        qrCodeView = (ZXingView) findViewById(R.id.zxingView);
+        qrCodeView = findViewById(R.id.zxingView);
         qrCodeView.changeToScanQRCodeStyle();
         qrCodeView.setDelegate(new QRCodeView.Delegate() {
             @Override
