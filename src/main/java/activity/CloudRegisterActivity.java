@@ -122,7 +122,7 @@ public class CloudRegisterActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onSuccess(String account, String password) {
+    public void onSuccess(String tag, String body) {
         ToastUtils.shortToast(R.string.cloudStorageText24);
         setResult(10086);
         finish();
