@@ -132,9 +132,9 @@ public class AddManuallyActivity extends BaseActivity implements View.OnClickLis
                 // visitor. Otherwise the screen closes and nothing is saved.
                 if (bundle != null) {
                     if (editCam.status == 1 && !editCam.getCamBean().isVisitor()) {
-                        String username = CommonUtils.toUtf8(deviceName);
+                        String alias = CommonUtils.toUtf8(deviceName);
                         JsonObject jsonObject = new JsonObject();
-                        jsonObject.addProperty("alias", username);
+                        jsonObject.addProperty("alias", alias);
                         editCam.sendParam(Commands.BA_CGI_SET_ALIAS, jsonObject.toString());
                         // The screen stays open here. The new name is stored and the screen closed
                         // only when the device replies.
