@@ -27,7 +27,7 @@ public class CloudForgetPwdActivity extends BaseActivity implements View.OnClick
     private TextView textVerification;
     private ImageView imageVisible;
     boolean isHide = true;
-    private int countNub;
+    private int secondsLeft;
     private Timer countTimer;
 
     @Override
@@ -81,7 +81,7 @@ public class CloudForgetPwdActivity extends BaseActivity implements View.OnClick
                     ToastUtils.shortToast(R.string.cloudStorageText19);
                     return;
                 }
-                if (countTimer != null || countNub != 0) {
+                if (countTimer != null || secondsLeft != 0) {
                     return;
                 }
                 DialogUtils.getInstance().showWaitingAlert(this, R.string.loading);
@@ -130,20 +130,20 @@ public class CloudForgetPwdActivity extends BaseActivity implements View.OnClick
     }
 
     void startCountdown() {
-        countNub = 60;
+        secondsLeft = 60;
         if (countTimer == null) {
             countTimer = new Timer();
         }
         countTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                countNub--;
-                String countStr = countNub + " s";
+                secondsLeft--;
+                String countStr = secondsLeft + " s";
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         textVerification.setText(countStr);
-                        if (countNub <= 0) {
+                        if (secondsLeft <= 0) {
                             stopCountdown();
                             textVerification.setText(R.string.cloudStorageText27);
                         }
