@@ -88,10 +88,10 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
     private TextView textVideoTiming;
     private Timer timer;
     /**
-     * countNub counts seconds since recording started. eye holds the last "linda_is_sleeping"
+     * recordSeconds counts seconds since recording started. eye holds the last "linda_is_sleeping"
      * value, where 0 shows the open-eye icon and sends command "2" on the next tap.
      */
-    private int countNub, eye;
+    private int recordSeconds, eye;
     /**
      * Last flip value reported by the device, 0–3. Bit 1 marks up-down mirroring and bit 2 marks
      * left-right, matching the icons chosen in sendParamCallback.
@@ -705,16 +705,16 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
      */
     void startTiming() {
         if (timer == null) {
-            countNub = 0;
+            recordSeconds = 0;
             textVideoTiming.setVisibility(View.VISIBLE);
             timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    countNub++;
+                    recordSeconds++;
                     // The first run is immediate, so the text shows "00:01" at once; 125 seconds
                     // shows "02:05".
-                    String ms = String.format("%02d:%02d", (countNub % 3600) / 60, countNub % 60);
+                    String ms = String.format("%02d:%02d", (recordSeconds % 3600) / 60, recordSeconds % 60);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -743,52 +743,52 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
      * A camera that is already playing is ignored, and nothing happens when all three are busy.
      */
     void switchPlay(int idx) {
-        Camera temp = CameraManager.shareCamera().getCameraByIndex(idx);
+        Camera pickedCamera = CameraManager.shareCamera().getCameraByIndex(idx);
         if (isFourPic) {
             //分屏的切换播放
-            if (temp.isPlaying) {
+            if (pickedCamera.isPlaying) {
                 //设备正在播放
             } else {
                 if (playView2.getCam() == null) {
-                    playView2.setCam(temp);
+                    playView2.setCam(pickedCamera);
                     playView2.startPlay();
                 } else if (!playView2.getCam().isPlaying) {
-                    playView2.setCam(temp);
+                    playView2.setCam(pickedCamera);
                     playView2.startPlay();
                 } else if (playView3.getCam() == null) {
-                    playView3.setCam(temp);
+                    playView3.setCam(pickedCamera);
                     playView3.startPlay();
                 } else if (!playView3.getCam().isPlaying) {
-                    playView3.setCam(temp);
+                    playView3.setCam(pickedCamera);
                     playView3.startPlay();
                 } else if (playView4.getCam() == null) {
-                    playView4.setCam(temp);
+                    playView4.setCam(pickedCamera);
                     playView4.startPlay();
                 } else if (!playView4.getCam().isPlaying) {
-                    playView4.setCam(temp);
+                    playView4.setCam(pickedCamera);
                     playView4.startPlay();
                 }
             }
         } else {
             // Picking the camera already in the main view does nothing.
-            if (playCamera == temp) {
+            if (playCamera == pickedCamera) {
                 //如果相等则不重新播放
 
             } else {
                 //不相等
-                if (playView2.getCam() != null && temp == playView2.getCam()) {
+                if (playView2.getCam() != null && pickedCamera == playView2.getCam()) {
                     playView2.stopPlay();
                     playView2.setCam(null);
                     playView2.hideLoading();
                 }
 
-                if (playView3.getCam() != null && temp == playView3.getCam()) {
+                if (playView3.getCam() != null && pickedCamera == playView3.getCam()) {
                     playView3.stopPlay();
                     playView3.setCam(null);
                     playView3.hideLoading();
                 }
 
-                if (playView4.getCam() != null && temp == playView4.getCam()) {
+                if (playView4.getCam() != null && pickedCamera == playView4.getCam()) {
                     playView4.stopPlay();
                     playView4.setCam(null);
                     playView4.hideLoading();
@@ -801,8 +801,8 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
                 }
                 playView1.stopPlay();
                 // playCamera always follows the first view, since the tools act on it.
-                playCamera = temp;
-                playView1.setCam(temp);
+                playCamera = pickedCamera;
+                playView1.setCam(pickedCamera);
                 playView1.startPlay();
             }
 
@@ -983,13 +983,13 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void itemOnClick(int idx) {
-        Camera temp = CameraManager.shareCamera().getCameraByIndex(idx);
+        Camera pickedCamera = CameraManager.shareCamera().getCameraByIndex(idx);
         // Only a camera with status 1 is switched to. Otherwise a refresh is requested and the
         // view is left as is.
-        if (temp.status == 1) {
+        if (pickedCamera.status == 1) {
             switchPlay(idx);
         } else {
-            CameraManager.shareCamera().refreshCamera(temp);
+            CameraManager.shareCamera().refreshCamera(pickedCamera);
         }
     }
 
