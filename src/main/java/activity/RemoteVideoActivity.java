@@ -63,7 +63,7 @@ import utils.ToastUtils;
 public class RemoteVideoActivity extends BaseActivity implements View.OnClickListener, OnCalendarChangedListener, TimeRuleView.OnTimeChangedListener, MyApplication.ApplicationListener {
     private String selectDay;
     private long dateLong;
-    long getLong;
+    long queryTimestamp;
     private SimpleDateFormat format;
     private Timer secTimer;//记录当前时间
     private Camera remoteCam;
@@ -135,7 +135,7 @@ public class RemoteVideoActivity extends BaseActivity implements View.OnClickLis
     void getVideoDate() {
         getDateLongByDevice();
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("timestamp", String.valueOf(getLong));
+        jsonObject.addProperty("timestamp", String.valueOf(queryTimestamp));
         DialogUtils.getInstance().showWaitingAlert(RemoteVideoActivity.this, R.string.loading);
         remoteCam.sendParam(Commands.BA_CGI_GET_PB_MONTH, jsonObject.toString());
     }
@@ -144,15 +144,15 @@ public class RemoteVideoActivity extends BaseActivity implements View.OnClickLis
     void getDayVideoData() {
         getDateLongByDevice();
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("timestamp", String.valueOf(getLong));
+        jsonObject.addProperty("timestamp", String.valueOf(queryTimestamp));
         DialogUtils.getInstance().showWaitingAlert(RemoteVideoActivity.this, R.string.loading);
         remoteCam.sendParam(Commands.BA_CGI_GET_PB_DAY, jsonObject.toString());
     }
 
     //获得发送给摄像头的时间戳
     void getDateLongByDevice() {
-        // This local-zone value survives only if the parse below fails. In that case getLong keeps
-        // its previous value.
+        // This local-zone value survives only if the parse below fails. In that case
+        // queryTimestamp keeps its previous value.
         dateLong = CommonUtils.getTime(CommonUtils.stringToDate(selectDay, "yyyy-MM-dd"));//需要查询日期的时间戳
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         //得到设备的时间戳
@@ -160,8 +160,8 @@ public class RemoteVideoActivity extends BaseActivity implements View.OnClickLis
         try {
             Date d = sdf.parse(selectDay);
             dateLong = d.getTime() / 1000;
-            getLong = dateLong - remoteCam.timeZone;
-            LogcatUtils.d(selectDay + " " + dateLong + " " + getLong);
+            queryTimestamp = dateLong - remoteCam.timeZone;
+            LogcatUtils.d(selectDay + " " + dateLong + " " + queryTimestamp);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -326,8 +326,8 @@ public class RemoteVideoActivity extends BaseActivity implements View.OnClickLis
     void processVideoData(String jsonData) {
         // A reply whose last character is not "}" has that one trailing character dropped before
         // parsing. An empty string would fail on substring.
-        boolean hasL = jsonData.substring(jsonData.length() - 1).equals("}");
-        JsonObject jsonObject = JsonParser.parseString(hasL ? jsonData : jsonData.substring(0, jsonData.length() - 1)).getAsJsonObject();
+        boolean endsWithBrace = jsonData.substring(jsonData.length() - 1).equals("}");
+        JsonObject jsonObject = JsonParser.parseString(endsWithBrace ? jsonData : jsonData.substring(0, jsonData.length() - 1)).getAsJsonObject();
         String dayTime = jsonObject.get("datetime").getAsString();
         int time_count = jsonObject.get("time_count").getAsInt();
         int alarm_count = jsonObject.get("alarm_count").getAsInt();
