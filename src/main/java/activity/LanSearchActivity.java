@@ -40,7 +40,7 @@ public class LanSearchActivity extends BaseActivity implements LanSearch.searchC
     private LanSearchAdapter lanSearchAdapter;
     private Gson gson;
     private Timer timer;
-    private ConstraintLayout constraintAnim1;
+    private ConstraintLayout constraintAnim;
     private Bundle bundle;
     private AnimationDrawable animationDrawable;
     /**
@@ -75,7 +75,7 @@ public class LanSearchActivity extends BaseActivity implements LanSearch.searchC
         if(bundle != null){
             // Extras select the progress-ring overlay, shown only when "anim" is 1; with no extras
             // the frame animation is used. Later bundle == null checks rely on this, since
-            // animationDrawable and constraintAnim1 are set only in that branch.
+            // animationDrawable and constraintAnim are set only in that branch.
             int anim = bundle.getInt("anim");
             //如果等于1 显示第一种动画
             if(anim == 1){
@@ -83,14 +83,14 @@ public class LanSearchActivity extends BaseActivity implements LanSearch.searchC
                 TextView textAnim1 = findViewById(R.id.textView_config_network17);
                 TextView textAnim2 = findViewById(R.id.textView_config_network18);
                 TextView textAnim3 = findViewById(R.id.textView_config_network19);
-                CircleProgressView animMax = findViewById(R.id.circle_progress_view);
+                CircleProgressView circleProgress = findViewById(R.id.circle_progress_view);
                 // Runs to 100 over 30 seconds. The thresholds below are fractions of the maximum,
                 // so the three labels turn black at progress 3, 6 and 9.
-                animMax.showAnimation(100,1000*30);
-                animMax.setOnChangeListener(new CircleProgressView.OnChangeListener() {
+                circleProgress.showAnimation(100,1000*30);
+                circleProgress.setOnChangeListener(new CircleProgressView.OnChangeListener() {
                     @Override
-                    public void onProgressChanged(float var, float maxV) {
-                        double value = var/maxV;
+                    public void onProgressChanged(float progress, float max) {
+                        double value = progress/max;
                         if(value>=0.03){
                             textAnim1.setTextColor(getColor(R.color.colorBlack));
                         }
@@ -110,8 +110,8 @@ public class LanSearchActivity extends BaseActivity implements LanSearch.searchC
                 });
             }
         }else{
-            constraintAnim1 = findViewById(R.id.id_constraintLayout_lan_search_anim);
-            constraintAnim1.setVisibility(View.VISIBLE);
+            constraintAnim = findViewById(R.id.id_constraintLayout_lan_search_anim);
+            constraintAnim.setVisibility(View.VISIBLE);
             //显示扫描动画
             ImageView imageView = findViewById(R.id.imageView_lan_search_anim);
             animationDrawable = (AnimationDrawable) imageView.getBackground();
@@ -230,7 +230,7 @@ public class LanSearchActivity extends BaseActivity implements LanSearch.searchC
                     public void run() {
                         if(bundle == null){
                             //取消动画显示
-                            constraintAnim1.setVisibility(View.INVISIBLE);
+                            constraintAnim.setVisibility(View.INVISIBLE);
                             //关闭动画
                             animationDrawable.stop();
                         }
