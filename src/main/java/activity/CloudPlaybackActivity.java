@@ -203,7 +203,7 @@ public class CloudPlaybackActivity extends BaseActivity implements CloudPlayback
         imageAudio = findViewById(R.id.imageView_cloud_play_audio);
         imageAudioFull = findViewById(R.id.iv_sound_fullscreen);
         dButton = findViewById(R.id.iv_download);
-        screenWidth = getScreenSize(this);
+        screenWidth = getScreenWidth(this);
         // The timeline starts at the current time of day in seconds since midnight, e.g. 14:30
         // gives 14 * 3600 + 30 * 60 = 52200.
         int nowHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
@@ -345,7 +345,7 @@ public class CloudPlaybackActivity extends BaseActivity implements CloudPlayback
         }
     }
 
-    public static int getScreenSize(Activity activity) {
+    public static int getScreenWidth(Activity activity) {
         int screenWidth;
         DisplayMetrics dm = new DisplayMetrics();
         // getRealMetrics includes the system bars, so this is the full physical width, used to
