@@ -324,8 +324,7 @@ public class CloudPlaybackActivity extends BaseActivity implements CloudPlayback
      * @param totalSecond
      */
     private void refreshVideoListTime(int itc, int totalSecond) {
-        long time = 0;
-        time = currIvyVideo.getStartTime();
+        long time = currIvyVideo.getStartTime();
         // The start time is rounded down to the timeline's step: to a multiple of 2 in max scale
         // mode, and to a multiple of 10 in scale mode 2. Example: 12345 becomes 12344 or 12340.
         if (cloudTimeLine.isMaxScaleMode()) {
@@ -346,13 +345,11 @@ public class CloudPlaybackActivity extends BaseActivity implements CloudPlayback
     }
 
     public static int getScreenWidth(Activity activity) {
-        int screenWidth;
         DisplayMetrics dm = new DisplayMetrics();
         // getRealMetrics includes the system bars, so this is the full physical width, used to
         // size the timeline.
         activity.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
-        screenWidth = dm.widthPixels;
-        return screenWidth;
+        return dm.widthPixels;
     }
 
     private void startLoading() {
@@ -374,8 +371,7 @@ public class CloudPlaybackActivity extends BaseActivity implements CloudPlayback
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        int orientation = newConfig.orientation;
-        updateScreenUI(orientation);
+        updateScreenUI(newConfig.orientation);
     }
 
     /**
@@ -749,10 +745,8 @@ public class CloudPlaybackActivity extends BaseActivity implements CloudPlayback
                     imagePlay.setBackgroundResource(R.mipmap.history_play);
                     cloudPlayV.resumeCloudVideo();
                     // updateTimeLine takes position first and duration second, the same order as
-                    // onPlaying's (itc, totalSecond), whatever the local names say.
-                    int totalSeconds = cloudPlayV.getCurrentPosition();
-                    int itc = cloudPlayV.getDuration();
-                    cloudTimeLine.updateTimeLine(totalSeconds, itc);
+                    // onPlaying's (itc, totalSecond).
+                    cloudTimeLine.updateTimeLine(cloudPlayV.getCurrentPosition(), cloudPlayV.getDuration());
                 }
                 break;
             case R.id.iv_back_fullscreen://恢复半屏
