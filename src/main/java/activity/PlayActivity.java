@@ -398,8 +398,7 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
                             String timeStr = CommonUtils.getTimeString("yyyy-MM-dd HH:mm:ss",System.currentTimeMillis());
                             bean.setSaveTime(timeStr);
                             // Keeps the yyyy-MM-dd part before the space as the message's day.
-                            String d = timeStr.split("[ ]")[0];
-                            bean.setDateTime(d);
+                            bean.setDateTime(timeStr.split("[ ]")[0]);
                             CameraManager.shareCamera().addMessage(bean);
                             ToastUtils.shortToast(R.string.playText8);
 
@@ -666,8 +665,7 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
             bean.setSaveTime(videoSaveTime);
             // Takes the yyyy-MM-dd day from the start time, so a recording is filed under the day
             // it began.
-            String temp = videoSaveTime.split("[ ]")[0];
-            bean.setDateTime(temp);
+            bean.setDateTime(videoSaveTime.split("[ ]")[0]);
             CameraManager.shareCamera().addMessage(bean);
             stopTiming();
             imageToolVideo.setSelected(false);
