@@ -257,8 +257,7 @@ public class RemoteVideoActivity extends BaseActivity implements View.OnClickLis
                 String ts = CommonUtils.getTimeString("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis());
                 messageBean.setSaveTime(ts);
                 // Keeps the "yyyy-MM-dd" part of the save timestamp for grouping messages by day.
-                String dateTime = ts.split("[ ]")[0];
-                messageBean.setDateTime(dateTime);
+                messageBean.setDateTime(ts.split("[ ]")[0]);
                 CameraManager.shareCamera().addMessage(messageBean);
                 MediaPlayerUtils.getInstance().startPlay(RemoteVideoActivity.this, R.raw.photoshutter);
                 break;
