@@ -417,15 +417,15 @@ public class RemoteVideoActivity extends BaseActivity implements View.OnClickLis
     public void sendParamCallback(final String devID, final int cmd, final String param) {
         if (devID.equals(remoteCam.getCamBean().getDeviceID())) {
             if (cmd == Commands.BA_CGI_GET_PB_MONTH) {//按月份查询日期
-                JsonObject jsonObject2 = JsonParser.parseString(param).getAsJsonObject();
+                JsonObject jsonObject = JsonParser.parseString(param).getAsJsonObject();
                 // The waiting alert is closed before the result is checked, so it also closes on a
                 // non-zero result.
                 DialogUtils.getInstance().hideWaitingAlert();
-                int result = jsonObject2.get("result").getAsInt();
+                int result = jsonObject.get("result").getAsInt();
                 if (result == 0) {
-                    String datetime = jsonObject2.get("datetime").getAsString();
-                    int day_count = jsonObject2.get("day_count").getAsInt();
-                    int day_flag = jsonObject2.get("day_flag").getAsInt();
+                    String datetime = jsonObject.get("datetime").getAsString();
+                    int day_count = jsonObject.get("day_count").getAsInt();
+                    int day_flag = jsonObject.get("day_flag").getAsInt();
                     if (day_count != 0) {
                         // Each bit i set in day_flag marks day i of the month as having video, and
                         // bits 0 to 31 are all checked. The date is built as "%s-%02d" and then a
