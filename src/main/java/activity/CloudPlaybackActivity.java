@@ -203,7 +203,7 @@ public class CloudPlaybackActivity extends BaseActivity implements CloudPlayback
         imageAudio = findViewById(R.id.imageView_cloud_play_audio);
         imageAudioFull = findViewById(R.id.iv_sound_fullscreen);
         dButton = findViewById(R.id.iv_download);
-        screenWidth = getScreenSize(this);
+        screenWidth = getScreenWidth(this);
         // The timeline starts at the current time of day in seconds since midnight, e.g. 14:30
         // gives 14 * 3600 + 30 * 60 = 52200.
         int nowHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
@@ -324,8 +324,7 @@ public class CloudPlaybackActivity extends BaseActivity implements CloudPlayback
      * @param totalSecond
      */
     private void refreshVideoListTime(int itc, int totalSecond) {
-        long time = 0;
-        time = currIvyVideo.getStartTime();
+        long time = currIvyVideo.getStartTime();
         // The start time is rounded down to the timeline's step: to a multiple of 2 in max scale
         // mode, and to a multiple of 10 in scale mode 2. Example: 12345 becomes 12344 or 12340.
         if (cloudTimeLine.isMaxScaleMode()) {
@@ -345,14 +344,12 @@ public class CloudPlaybackActivity extends BaseActivity implements CloudPlayback
         }
     }
 
-    public static int getScreenSize(Activity activity) {
-        int screenWidth;
+    public static int getScreenWidth(Activity activity) {
         DisplayMetrics dm = new DisplayMetrics();
         // getRealMetrics includes the system bars, so this is the full physical width, used to
         // size the timeline.
         activity.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
-        screenWidth = dm.widthPixels;
-        return screenWidth;
+        return dm.widthPixels;
     }
 
     private void startLoading() {
@@ -374,8 +371,7 @@ public class CloudPlaybackActivity extends BaseActivity implements CloudPlayback
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        int orientation = newConfig.orientation;
-        updateScreenUI(orientation);
+        updateScreenUI(newConfig.orientation);
     }
 
     /**
@@ -571,7 +567,7 @@ public class CloudPlaybackActivity extends BaseActivity implements CloudPlayback
                 isCloudDownloading = false;
                 // Code 101 is logged as an existing file, so that file is left in place. Any other
                 // error deletes the partial file.
-                if (errorCode == 101) {
+                if (errorCode == DownloadListener.ERROR.FILE_HAD_EXIST_ERROR) {
                     LogcatUtils.d("file had exist---------->>" + downloadPath);
                 } else {
                     boolean delete = new File(downloadPath).delete();
@@ -749,10 +745,8 @@ public class CloudPlaybackActivity extends BaseActivity implements CloudPlayback
                     imagePlay.setBackgroundResource(R.mipmap.history_play);
                     cloudPlayV.resumeCloudVideo();
                     // updateTimeLine takes position first and duration second, the same order as
-                    // onPlaying's (itc, totalSecond), whatever the local names say.
-                    int totalSeconds = cloudPlayV.getCurrentPosition();
-                    int itc = cloudPlayV.getDuration();
-                    cloudTimeLine.updateTimeLine(totalSeconds, itc);
+                    // onPlaying's (itc, totalSecond).
+                    cloudTimeLine.updateTimeLine(cloudPlayV.getCurrentPosition(), cloudPlayV.getDuration());
                 }
                 break;
             case R.id.iv_back_fullscreen://恢复半屏

@@ -34,6 +34,7 @@ import com.calvito.Player;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 
 import common.BaseActivity;
+import common.Commands;
 import common.HeaderBar;
 import common.PlayView;
 
@@ -87,10 +88,10 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
     private TextView textVideoTiming;
     private Timer timer;
     /**
-     * countNub counts seconds since recording started. eye holds the last "linda_is_sleeping"
+     * recordSeconds counts seconds since recording started. eye holds the last "linda_is_sleeping"
      * value, where 0 shows the open-eye icon and sends command "2" on the next tap.
      */
-    private int countNub, eye;
+    private int recordSeconds, eye;
     /**
      * Last flip value reported by the device, 0–3. Bit 1 marks up-down mirroring and bit 2 marks
      * left-right, matching the icons chosen in sendParamCallback.
@@ -245,13 +246,13 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * Requests two parameters: 24579 is answered with a "flip" field, 24577 may carry
-     * "linda_is_sleeping".
+     * Requests two parameters: BA_CGI_GET_ENCODER_PARAMS is answered with a "flip" field,
+     * BA_CGI_GET_STATUS may carry "linda_is_sleeping".
      */
     void getPlayParam() {
         // get flip
-        playCamera.sendParam(24579, null);
-        playCamera.sendParam(24577, null);//获取睡眠状态
+        playCamera.sendParam(Commands.BA_CGI_GET_ENCODER_PARAMS, null);
+        playCamera.sendParam(Commands.BA_CGI_GET_STATUS, null);//获取睡眠状态
     }
 
     /**
@@ -397,8 +398,7 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
                             String timeStr = CommonUtils.getTimeString("yyyy-MM-dd HH:mm:ss",System.currentTimeMillis());
                             bean.setSaveTime(timeStr);
                             // Keeps the yyyy-MM-dd part before the space as the message's day.
-                            String d = timeStr.split("[ ]")[0];
-                            bean.setDateTime(d);
+                            bean.setDateTime(timeStr.split("[ ]")[0]);
                             CameraManager.shareCamera().addMessage(bean);
                             ToastUtils.shortToast(R.string.playText8);
 
@@ -463,7 +463,7 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
                         } else {
                             object.addProperty("value", 0);
                         }
-                        playCamera.sendParam(24594, object.toString());
+                        playCamera.sendParam(Commands.BA_CGI_CAM_CONTROL, object.toString());
                     }
                 });
                 break;
@@ -491,7 +491,7 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
                         objectLR.addProperty("value", 1);
                         break;
                 }
-                playCamera.sendParam(24594, objectLR.toString());
+                playCamera.sendParam(Commands.BA_CGI_CAM_CONTROL, objectLR.toString());
                 // The icons are not set locally. The flip is re-read from the device after 1000
                 // ms, and sendParamCallback updates them.
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -524,7 +524,7 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
                         break;
                 }
                 //发送镜头翻转
-                playCamera.sendParam(24594, objectUD.toString());
+                playCamera.sendParam(Commands.BA_CGI_CAM_CONTROL, objectUD.toString());
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -591,7 +591,7 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
                 }else {
                     jsonObject.addProperty("command", "0");
                 }
-                playCamera.sendParam(24601,jsonObject.toString());
+                playCamera.sendParam(Commands.BA_CGI_DECODER_CONTROL,jsonObject.toString());
                 getPlayParam();
                 break;
 
@@ -665,8 +665,7 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
             bean.setSaveTime(videoSaveTime);
             // Takes the yyyy-MM-dd day from the start time, so a recording is filed under the day
             // it began.
-            String temp = videoSaveTime.split("[ ]")[0];
-            bean.setDateTime(temp);
+            bean.setDateTime(videoSaveTime.split("[ ]")[0]);
             CameraManager.shareCamera().addMessage(bean);
             stopTiming();
             imageToolVideo.setSelected(false);
@@ -704,16 +703,16 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
      */
     void startTiming() {
         if (timer == null) {
-            countNub = 0;
+            recordSeconds = 0;
             textVideoTiming.setVisibility(View.VISIBLE);
             timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    countNub++;
+                    recordSeconds++;
                     // The first run is immediate, so the text shows "00:01" at once; 125 seconds
                     // shows "02:05".
-                    String ms = String.format("%02d:%02d", (countNub % 3600) / 60, countNub % 60);
+                    String ms = String.format("%02d:%02d", (recordSeconds % 3600) / 60, recordSeconds % 60);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -742,52 +741,52 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
      * A camera that is already playing is ignored, and nothing happens when all three are busy.
      */
     void switchPlay(int idx) {
-        Camera temp = CameraManager.shareCamera().getCameraByIndex(idx);
+        Camera pickedCamera = CameraManager.shareCamera().getCameraByIndex(idx);
         if (isFourPic) {
             //分屏的切换播放
-            if (temp.isPlaying) {
+            if (pickedCamera.isPlaying) {
                 //设备正在播放
             } else {
                 if (playView2.getCam() == null) {
-                    playView2.setCam(temp);
+                    playView2.setCam(pickedCamera);
                     playView2.startPlay();
                 } else if (!playView2.getCam().isPlaying) {
-                    playView2.setCam(temp);
+                    playView2.setCam(pickedCamera);
                     playView2.startPlay();
                 } else if (playView3.getCam() == null) {
-                    playView3.setCam(temp);
+                    playView3.setCam(pickedCamera);
                     playView3.startPlay();
                 } else if (!playView3.getCam().isPlaying) {
-                    playView3.setCam(temp);
+                    playView3.setCam(pickedCamera);
                     playView3.startPlay();
                 } else if (playView4.getCam() == null) {
-                    playView4.setCam(temp);
+                    playView4.setCam(pickedCamera);
                     playView4.startPlay();
                 } else if (!playView4.getCam().isPlaying) {
-                    playView4.setCam(temp);
+                    playView4.setCam(pickedCamera);
                     playView4.startPlay();
                 }
             }
         } else {
             // Picking the camera already in the main view does nothing.
-            if (playCamera == temp) {
+            if (playCamera == pickedCamera) {
                 //如果相等则不重新播放
 
             } else {
                 //不相等
-                if (playView2.getCam() != null && temp == playView2.getCam()) {
+                if (playView2.getCam() != null && pickedCamera == playView2.getCam()) {
                     playView2.stopPlay();
                     playView2.setCam(null);
                     playView2.hideLoading();
                 }
 
-                if (playView3.getCam() != null && temp == playView3.getCam()) {
+                if (playView3.getCam() != null && pickedCamera == playView3.getCam()) {
                     playView3.stopPlay();
                     playView3.setCam(null);
                     playView3.hideLoading();
                 }
 
-                if (playView4.getCam() != null && temp == playView4.getCam()) {
+                if (playView4.getCam() != null && pickedCamera == playView4.getCam()) {
                     playView4.stopPlay();
                     playView4.setCam(null);
                     playView4.hideLoading();
@@ -800,8 +799,8 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
                 }
                 playView1.stopPlay();
                 // playCamera always follows the first view, since the tools act on it.
-                playCamera = temp;
-                playView1.setCam(temp);
+                playCamera = pickedCamera;
+                playView1.setCam(pickedCamera);
                 playView1.startPlay();
             }
 
@@ -860,7 +859,7 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
 
         // Callbacks for other devices are ignored. The ID match is case-sensitive here.
         if (did.equals(playCamera.getCamBean().getDeviceID())){
-            if (paramID == 24579) {
+            if (paramID == Commands.BA_CGI_GET_ENCODER_PARAMS) {
                 // 获取 flip
                 JsonObject jsonObject = JsonParser.parseString(jsonStr).getAsJsonObject();
                 // Kept in flip so the mirror tools can compute the next value. Values other than
@@ -888,7 +887,7 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
 
             }
 
-            if (paramID == 24577){
+            if (paramID == Commands.BA_CGI_GET_STATUS){
 
                 JsonObject jb = JsonParser.parseString(jsonStr).getAsJsonObject();
 
@@ -982,13 +981,13 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void itemOnClick(int idx) {
-        Camera temp = CameraManager.shareCamera().getCameraByIndex(idx);
+        Camera pickedCamera = CameraManager.shareCamera().getCameraByIndex(idx);
         // Only a camera with status 1 is switched to. Otherwise a refresh is requested and the
         // view is left as is.
-        if (temp.status == 1) {
+        if (pickedCamera.status == 1) {
             switchPlay(idx);
         } else {
-            CameraManager.shareCamera().refreshCamera(temp);
+            CameraManager.shareCamera().refreshCamera(pickedCamera);
         }
     }
 

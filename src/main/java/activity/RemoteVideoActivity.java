@@ -37,6 +37,7 @@ import com.necer.utils.Attrs;
 import com.ixvelia.widget.TimeRuleView;
 
 import common.BaseActivity;
+import common.Commands;
 import common.PlayView;
 
 import custom.DownloadProgressPopupView;
@@ -62,7 +63,7 @@ import utils.ToastUtils;
 public class RemoteVideoActivity extends BaseActivity implements View.OnClickListener, OnCalendarChangedListener, TimeRuleView.OnTimeChangedListener, MyApplication.ApplicationListener {
     private String selectDay;
     private long dateLong;
-    long getLong;
+    long queryTimestamp;
     private SimpleDateFormat format;
     private Timer secTimer;//记录当前时间
     private Camera remoteCam;
@@ -134,24 +135,24 @@ public class RemoteVideoActivity extends BaseActivity implements View.OnClickLis
     void getVideoDate() {
         getDateLongByDevice();
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("timestamp", String.valueOf(getLong));
+        jsonObject.addProperty("timestamp", String.valueOf(queryTimestamp));
         DialogUtils.getInstance().showWaitingAlert(RemoteVideoActivity.this, R.string.loading);
-        remoteCam.sendParam(0x6111, jsonObject.toString());
+        remoteCam.sendParam(Commands.BA_CGI_GET_PB_MONTH, jsonObject.toString());
     }
 
     //获取当天的视频
     void getDayVideoData() {
         getDateLongByDevice();
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("timestamp", String.valueOf(getLong));
+        jsonObject.addProperty("timestamp", String.valueOf(queryTimestamp));
         DialogUtils.getInstance().showWaitingAlert(RemoteVideoActivity.this, R.string.loading);
-        remoteCam.sendParam(0x6110, jsonObject.toString());
+        remoteCam.sendParam(Commands.BA_CGI_GET_PB_DAY, jsonObject.toString());
     }
 
     //获得发送给摄像头的时间戳
     void getDateLongByDevice() {
-        // This local-zone value survives only if the parse below fails. In that case getLong keeps
-        // its previous value.
+        // This local-zone value survives only if the parse below fails. In that case
+        // queryTimestamp keeps its previous value.
         dateLong = CommonUtils.getTime(CommonUtils.stringToDate(selectDay, "yyyy-MM-dd"));//需要查询日期的时间戳
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         //得到设备的时间戳
@@ -159,8 +160,8 @@ public class RemoteVideoActivity extends BaseActivity implements View.OnClickLis
         try {
             Date d = sdf.parse(selectDay);
             dateLong = d.getTime() / 1000;
-            getLong = dateLong - remoteCam.timeZone;
-            LogcatUtils.d(selectDay + " " + dateLong + " " + getLong);
+            queryTimestamp = dateLong - remoteCam.timeZone;
+            LogcatUtils.d(selectDay + " " + dateLong + " " + queryTimestamp);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -256,8 +257,7 @@ public class RemoteVideoActivity extends BaseActivity implements View.OnClickLis
                 String ts = CommonUtils.getTimeString("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis());
                 messageBean.setSaveTime(ts);
                 // Keeps the "yyyy-MM-dd" part of the save timestamp for grouping messages by day.
-                String dateTime = ts.split("[ ]")[0];
-                messageBean.setDateTime(dateTime);
+                messageBean.setDateTime(ts.split("[ ]")[0]);
                 CameraManager.shareCamera().addMessage(messageBean);
                 MediaPlayerUtils.getInstance().startPlay(RemoteVideoActivity.this, R.raw.photoshutter);
                 break;
@@ -286,7 +286,7 @@ public class RemoteVideoActivity extends BaseActivity implements View.OnClickLis
                     JsonObject jsonObject = new JsonObject();
                     jsonObject.addProperty("param", 0x21);
                     jsonObject.addProperty("value", 1);
-                    remoteCam.sendParam(0x6012, jsonObject.toString());
+                    remoteCam.sendParam(Commands.BA_CGI_CAM_CONTROL, jsonObject.toString());
                     Handler handler = new Handler(Looper.getMainLooper());
                     // The download starts 500 ms after the command is sent, not in the same step.
                     handler.postDelayed(new Runnable() {
@@ -325,8 +325,8 @@ public class RemoteVideoActivity extends BaseActivity implements View.OnClickLis
     void processVideoData(String jsonData) {
         // A reply whose last character is not "}" has that one trailing character dropped before
         // parsing. An empty string would fail on substring.
-        boolean hasL = jsonData.substring(jsonData.length() - 1).equals("}");
-        JsonObject jsonObject = JsonParser.parseString(hasL ? jsonData : jsonData.substring(0, jsonData.length() - 1)).getAsJsonObject();
+        boolean endsWithBrace = jsonData.substring(jsonData.length() - 1).equals("}");
+        JsonObject jsonObject = JsonParser.parseString(endsWithBrace ? jsonData : jsonData.substring(0, jsonData.length() - 1)).getAsJsonObject();
         String dayTime = jsonObject.get("datetime").getAsString();
         int time_count = jsonObject.get("time_count").getAsInt();
         int alarm_count = jsonObject.get("alarm_count").getAsInt();
@@ -416,16 +416,16 @@ public class RemoteVideoActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void sendParamCallback(final String devID, final int cmd, final String param) {
         if (devID.equals(remoteCam.getCamBean().getDeviceID())) {
-            if (cmd == 0x6111) {//按月份查询日期
-                JsonObject jsonObject2 = JsonParser.parseString(param).getAsJsonObject();
+            if (cmd == Commands.BA_CGI_GET_PB_MONTH) {//按月份查询日期
+                JsonObject jsonObject = JsonParser.parseString(param).getAsJsonObject();
                 // The waiting alert is closed before the result is checked, so it also closes on a
                 // non-zero result.
                 DialogUtils.getInstance().hideWaitingAlert();
-                int result = jsonObject2.get("result").getAsInt();
+                int result = jsonObject.get("result").getAsInt();
                 if (result == 0) {
-                    String datetime = jsonObject2.get("datetime").getAsString();
-                    int day_count = jsonObject2.get("day_count").getAsInt();
-                    int day_flag = jsonObject2.get("day_flag").getAsInt();
+                    String datetime = jsonObject.get("datetime").getAsString();
+                    int day_count = jsonObject.get("day_count").getAsInt();
+                    int day_flag = jsonObject.get("day_flag").getAsInt();
                     if (day_count != 0) {
                         // Each bit i set in day_flag marks day i of the month as having video, and
                         // bits 0 to 31 are all checked. The date is built as "%s-%02d" and then a
@@ -451,7 +451,7 @@ public class RemoteVideoActivity extends BaseActivity implements View.OnClickLis
                     }
                 }
             }
-            if (cmd == 0x6110) {//查询按天视频的数据
+            if (cmd == Commands.BA_CGI_GET_PB_DAY) {//查询按天视频的数据
                 DialogUtils.getInstance().hideWaitingAlert();
                 processVideoData(param);
             }
