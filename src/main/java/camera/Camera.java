@@ -8,6 +8,8 @@ import application.MyApplication;
 import bean.CameraBean;
 import bean.MessageBean;
 
+import common.Commands;
+
 import com.zendenia.libs.Device;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -112,7 +114,7 @@ public class Camera implements Player.PlayerObersver {
         json.addProperty("token", push_token);
         json.addProperty("apiKey", "");
 
-        sendParam(24850, json.toString());
+        sendParam(Commands.BA_CGI_FCM_REGISTER, json.toString());
         delToken = false;
 
         getCamBean().setOpenPush(true);
@@ -131,7 +133,7 @@ public class Camera implements Player.PlayerObersver {
         JsonObject json = new JsonObject();
         json.addProperty("token", push_token);
 
-        sendParam(24851, json.toString());
+        sendParam(Commands.BA_CGI_FCM_DELETE, json.toString());
         delToken = true;
         getCamBean().setOpenPush(false);
         // While the camera is being deleted, the push change is not saved back.
@@ -315,7 +317,7 @@ public class Camera implements Player.PlayerObersver {
             JsonObject json = new JsonObject();
             json.addProperty("param", 33);
             json.addProperty("value", 2);
-            sendParam(24594, json.toString());
+            sendParam(Commands.BA_CGI_CAM_CONTROL, json.toString());
         }
 
         downloadVideo = false;
@@ -432,9 +434,9 @@ public class Camera implements Player.PlayerObersver {
             status = 1;
             // These requests must follow status = 1, or sendParam would drop them.
             getPreview();
-            sendParam(24577, null);
-            sendParam(24579, null);
-            sendParam(24578, null);
+            sendParam(Commands.BA_CGI_GET_STATUS, null);
+            sendParam(Commands.BA_CGI_GET_ENCODER_PARAMS, null);
+            sendParam(Commands.BA_CGI_GET_PARAMS, null);
 
             // The push token is sent only on the first successful login after firstAdd is set.
             if (firstAdd) {
@@ -459,7 +461,7 @@ public class Camera implements Player.PlayerObersver {
     }
 
     void getPreview() {
-        sendParam(24597, null);
+        sendParam(Commands.BA_CGI_SET_SNAPSHOT, null);
     }
 
     public void sendParam(final int code, final String value) {
@@ -488,7 +490,7 @@ public class Camera implements Player.PlayerObersver {
                 json.addProperty("devid", cloudMac);
                 json.addProperty("storetag", CloudStorageUtils.getInstance().storeTag);
                 json.addProperty("portal", CloudStorageUtils.getInstance().GET_DEV_ADDRESS());
-                sendParam(24844, json.toString());
+                sendParam(Commands.BA_CGI_SET_IVY, json.toString());
             }
         }
     }
@@ -513,7 +515,7 @@ public class Camera implements Player.PlayerObersver {
         param.addProperty("tz", tz);
         param.addProperty("ntp_enable", 1);
         param.addProperty("ntp_svr", json.get("ntp_svr").getAsString());
-        sendParam(24595, param.toString());
+        sendParam(Commands.BA_CGI_SET_DATE, param.toString());
         isUpdateTime = true;
     }
 

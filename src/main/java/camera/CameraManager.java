@@ -11,6 +11,8 @@ import bean.CameraBean;
 import bean.MessageBean;
 import bean.WifiBean;
 
+import common.Commands;
+
 import com.privevia.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -517,7 +519,7 @@ public class CameraManager implements DeviceListener {
                 if (camera.userId == UserID) {
                     // The snapshot is decoded from the whole array, and message 4 instead of 0 is
                     // posted when it follows an alarm.
-                    if (iAt == 24597) {//在线快照返回消息
+                    if (iAt == Commands.BA_CGI_SET_SNAPSHOT) {//在线快照返回消息
                         camera.snapshot = BitmapFactory.decodeByteArray(data, 0, data.length);
                         Message msg = new Message();
                         if (camera.triggerAlarm) {
@@ -530,7 +532,7 @@ public class CameraManager implements DeviceListener {
                     } else {
                         // Uses the platform default charset and the whole array, not iDataLen.
                         String str = new String(data);
-                        if (iAt == 24577) {//参数响应
+                        if (iAt == Commands.BA_CGI_GET_STATUS) {//参数响应
                             LogcatUtils.d("dict:" + str);
                             JsonObject jsonObject = JsonParser.parseString(str).getAsJsonObject();
                             //获取设备别名
@@ -557,7 +559,7 @@ public class CameraManager implements DeviceListener {
                             if (jsonObject.has("fn_cloud_record")) {
                                 camera.getCamBean().setFn_cloud_record(jsonObject.get("fn_cloud_record").getAsInt());
                                 //获取绑定账户状态
-                                camera.sendParam(24845, null);
+                                camera.sendParam(Commands.BA_CGI_GET_IVY, null);
                             }
                             if (jsonObject.has("fn_custom8")) {
                                 camera.fn_custom8 = jsonObject.get("fn_custom8").getAsInt();
@@ -565,7 +567,7 @@ public class CameraManager implements DeviceListener {
                             // Persists and syncs the new values without restarting the camera.
                             CameraManager.shareCamera().modifyCamera(camera, false);
                         }
-                        if (iAt == 24579) {//参数响应
+                        if (iAt == Commands.BA_CGI_GET_ENCODER_PARAMS) {//参数响应
                             JsonObject jsonObject = JsonParser.parseString(str).getAsJsonObject();
                             //摄像头类型
                             if (jsonObject.has("cameratype")) {
@@ -582,12 +584,12 @@ public class CameraManager implements DeviceListener {
                             }
                             CameraManager.shareCamera().modifyCamera(camera, false);
                         }
-                        if (iAt == 24845) {
+                        if (iAt == Commands.BA_CGI_GET_IVY) {
                             JsonObject jsonObject = JsonParser.parseString(str).getAsJsonObject();
                             camera.device_cloud_status = jsonObject.get("ivy_status").getAsInt();
                             LogcatUtils.d("设备的云存:" + camera.device_cloud_status);
                         }
-                        if (iAt == 24804) {
+                        if (iAt == Commands.BA_CGI_SET_XG_PARAM) {
                             JsonObject jsonObject = JsonParser.parseString(str).getAsJsonObject();
                             String result = jsonObject.get("result").getAsString();
                             if (result.equals("0") || result.equals("ok")) {
@@ -597,7 +599,7 @@ public class CameraManager implements DeviceListener {
                             }
                         }
                         //摄像机时间返回的
-                        if (iAt == 24578) {
+                        if (iAt == Commands.BA_CGI_GET_PARAMS) {
                             camera.updateTime(str);
                             JsonObject jsonObject = JsonParser.parseString(str).getAsJsonObject();
                             if (jsonObject.has("now")) {
