@@ -81,7 +81,7 @@ public class Camera implements Player.PlayerObersver {
         DeviceAPI.SetSDKCallBack(userId, Device.getInstance());
         DeviceAPI.setReconnect(userId, 1, 6);
         // Reset before the handler is notified, so it sees the camera as not yet logged in.
-        status = 0;
+        status = DeviceAPI.EVENT_CONNECTING;
         //in main thread
         Message msg = new Message();
         msg.what = 0;
@@ -431,7 +431,7 @@ public class Camera implements Player.PlayerObersver {
         status = login;
         if (login >= 0) {
             LogcatUtils.d("登录成功");
-            status = 1;
+            status = DeviceAPI.EVENT_CONNECTED;
             // These requests must follow status = 1, or sendParam would drop them.
             getPreview();
             sendParam(Commands.BA_CGI_GET_STATUS, null);
@@ -467,7 +467,7 @@ public class Camera implements Player.PlayerObersver {
     public void sendParam(final int code, final String value) {
         // Calls are dropped silently unless login has set status to 1. Each call runs on its own
         // thread, so several calls can reach ConfigData in any order.
-        if (status != 1) {
+        if (status != DeviceAPI.EVENT_CONNECTED) {
             return;
         }
         new Thread(new Runnable() {
@@ -479,7 +479,7 @@ public class Camera implements Player.PlayerObersver {
     }
 
     public void activateDevice() {
-        if (status != 1) {
+        if (status != DeviceAPI.EVENT_CONNECTED) {
             return;
         }
         if (streamId != null) {

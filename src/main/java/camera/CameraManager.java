@@ -253,7 +253,7 @@ public class CameraManager implements DeviceListener {
                 Camera camera = iterator.next();
                 //本地不存在 云存储存在
                 if (!camera.existLocal && camera.cloudBinding) {
-                    if (camera.status == 1) {
+                    if (camera.status == DeviceAPI.EVENT_CONNECTED) {
                         camera.deleteToken();
                     }
                     camera.stopCamera();
@@ -345,20 +345,20 @@ public class CameraManager implements DeviceListener {
     public void refreshCamera(Camera C) {
         LogcatUtils.d("refreshCamera");
         switch (C.status) {
-            case -23:
-            case -16:
-            case -6:
-            case -3:
+            case DeviceAPI.EVENT_CHECK_USER_FAILED:
+            case DeviceAPI.EVENT_USER_ABORT:
+            case DeviceAPI.EVENT_OFF_LINE:
+            case DeviceAPI.EVENT_CONNECT_TIMEOUT:
                 C.stopCamera();
                 C.startCamera();
                 break;
-            case 1:
+            case DeviceAPI.EVENT_CONNECTED:
                 if (null == C.snapshot) {
                     C.getPreview();
                 }
                 break;
-            case 2:
-            case 3:
+            case DeviceAPI.EVENT_DISCONNECT:
+            case DeviceAPI.EVENT_CONNECT_FAILED:
                 C.stopCamera();
                 C.startCamera();
                 break;
@@ -377,7 +377,7 @@ public class CameraManager implements DeviceListener {
         LogcatUtils.d("startAllCamera");
         for (Camera camera : cameraList) {
             // Cameras with status 1 are not restarted.
-            if (camera.status != 1) {
+            if (camera.status != DeviceAPI.EVENT_CONNECTED) {
                 camera.stopCamera();
                 camera.startCamera();
             }
@@ -477,7 +477,7 @@ public class CameraManager implements DeviceListener {
                     msg.what = 0;
                     msg.obj = camera;
                     handler.sendMessage(msg);
-                    if (camera.status == 1) { //在线时获取快照
+                    if (camera.status == DeviceAPI.EVENT_CONNECTED) { //在线时获取快照
                         camera.getPreview();
                     }
                 }
@@ -826,7 +826,7 @@ public class CameraManager implements DeviceListener {
                         // The snapshot of a camera that is not at status 1 is recycled inside the
                         // listener loop, so this happens only when at least one listener is
                         // registered.
-                        if (camera.status != 1) {
+                        if (camera.status != DeviceAPI.EVENT_CONNECTED) {
                             if (camera.snapshot != null) {
                                 camera.snapshot.recycle();
                                 camera.snapshot = null;
