@@ -332,7 +332,7 @@ public class Camera implements Player.PlayerObersver {
             vod.setDeviceId(getCamBean().getDeviceID());
             vod.setDeviceName(getCamBean().getDeviceName());
             vod.setFilePath(downloadFileName);
-            vod.setMsgType(5);
+            vod.setMsgType(DeviceAPI.MessageType.WHBMessageTypeDownloadVideo);
             vod.setSaveTime(downloadTime);
             String[] array = downloadTime.split("[ ]");
             vod.setDateTime(array[0]);
@@ -543,7 +543,7 @@ public class Camera implements Player.PlayerObersver {
         message.setDeviceName(getCamBean().getDeviceName());
         message.setFilePath(fileName);
         message.setMsgAlarmType(alarmType);
-        message.setMsgType(1);
+        message.setMsgType(DeviceAPI.MessageType.WHBMessageTypeAlarm);
         timeString = CommonUtils.getTimeString("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis());
         message.setSaveTime(timeString);
         String[] array = timeString.split("[ ]");

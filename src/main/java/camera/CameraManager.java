@@ -154,18 +154,18 @@ public class CameraManager implements DeviceListener {
                 // bean's default type.
                 switch (msgType) {
                     case 1:
-                        messageBean.setMsgType(2);
+                        messageBean.setMsgType(DeviceAPI.MessageType.WHBMessageTypePhotograph);
                         break;
                     case 2:
-                        messageBean.setMsgType(3);
+                        messageBean.setMsgType(DeviceAPI.MessageType.WHBMessageTypeLocalVideo);
                         break;
                     case 3:
-                        messageBean.setMsgType(1);
+                        messageBean.setMsgType(DeviceAPI.MessageType.WHBMessageTypeAlarm);
                         break;
                 }
                 // A "tf_download" message becomes type 5 whatever its old type was.
                 if (str.equalsIgnoreCase("tf_download")) {
-                    messageBean.setMsgType(5);
+                    messageBean.setMsgType(DeviceAPI.MessageType.WHBMessageTypeDownloadVideo);
                 }
                 String saveTime = CommonUtils.getStringFromStamp(Long.parseLong(msg.getTime()));
                 // The date is the text before the first space of the formatted timestamp; the full
