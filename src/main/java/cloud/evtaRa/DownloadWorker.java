@@ -81,23 +81,23 @@ class DownloadWorker implements Runnable {
                 if (task.getFileSize() == curLength || (task.getFileSize() == -1 && !task.isCanceled())) {
                     mDelivery.postResponse(task, false, true, false, 0, -1);
                 } else {
-                    mDelivery.postResponse(task, false, false, true, 0, 106);
+                    mDelivery.postResponse(task, false, false, true, 0, DownloadListener.ERROR.FILE_NO_COMPLETED_ERROR);
                 }
 
             } else {
-                mDelivery.postResponse(task, false, false, true, 0, 104);
+                mDelivery.postResponse(task, false, false, true, 0, DownloadListener.ERROR.IO_EXCEPTION);
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();
-            mDelivery.postResponse(task, false, false, true, 0, 103);
+            mDelivery.postResponse(task, false, false, true, 0, DownloadListener.ERROR.MALFORMED_URL_ERROR);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            mDelivery.postResponse(task, false, false, true, 0, 102);
+            mDelivery.postResponse(task, false, false, true, 0, DownloadListener.ERROR.FILE_NOT_FOUND_ERROR);
         } catch (ProtocolException e) {
-            mDelivery.postResponse(task, false, false, true, 0, 105);
+            mDelivery.postResponse(task, false, false, true, 0, DownloadListener.ERROR.PROTOCOL_EXCEPTION);
             e.printStackTrace();
         } catch (IOException e) {
-            mDelivery.postResponse(task, false, false, true, 0, 104);
+            mDelivery.postResponse(task, false, false, true, 0, DownloadListener.ERROR.IO_EXCEPTION);
             e.printStackTrace();
         } finally {
             try {
