@@ -104,8 +104,7 @@ public class Camera implements Player.PlayerObersver {
     }
 
     public int sendToken() {
-        SPUtils spUtils = SPUtils.getSPUtil(MyApplication.getContext());
-        String push_token = spUtils.getString("Push_Token", "");
+        String push_token = SPUtils.getSPUtil(MyApplication.getContext()).getString("Push_Token", "");
         if (push_token.length() == 0){
             return -1;
         }
@@ -124,8 +123,7 @@ public class Camera implements Player.PlayerObersver {
     }
 
     public int deleteToken() {
-        SPUtils spUtils = SPUtils.getSPUtil(MyApplication.getContext());
-        String push_token = spUtils.getString("Push_Token", "");
+        String push_token = SPUtils.getSPUtil(MyApplication.getContext()).getString("Push_Token", "");
         if (push_token.length() == 0){
             return -1;
         }
@@ -334,8 +332,7 @@ public class Camera implements Player.PlayerObersver {
             vod.setFilePath(downloadFileName);
             vod.setMsgType(DeviceAPI.MessageType.WHBMessageTypeDownloadVideo);
             vod.setSaveTime(downloadTime);
-            String[] array = downloadTime.split("[ ]");
-            vod.setDateTime(array[0]);
+            vod.setDateTime(downloadTime.split("[ ]")[0]);
             CameraManager.shareCamera().addMessage(vod);
         }
 
@@ -508,8 +505,7 @@ public class Camera implements Player.PlayerObersver {
         // Raw offset in seconds with the sign flipped, and no daylight saving. UTC+8 gives -28800
         // and UTC-5 gives 18000.
         int tz = -TimeZone.getDefault().getRawOffset() / 1000;
-        Calendar calendar = Calendar.getInstance();
-        int timeStamp = (int) (calendar.getTimeInMillis() / 1000);
+        int timeStamp = (int) (Calendar.getInstance().getTimeInMillis() / 1000);
         JsonObject param = new JsonObject();
         param.addProperty("now", timeStamp);
         param.addProperty("tz", tz);
@@ -546,8 +542,7 @@ public class Camera implements Player.PlayerObersver {
         message.setMsgType(DeviceAPI.MessageType.WHBMessageTypeAlarm);
         timeString = CommonUtils.getTimeString("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis());
         message.setSaveTime(timeString);
-        String[] array = timeString.split("[ ]");
-        message.setDateTime(array[0]);
+        message.setDateTime(timeString.split("[ ]")[0]);
         CameraManager.shareCamera().addMessage(message);
 
         // Clears the alarm flag only after the message has been queued.

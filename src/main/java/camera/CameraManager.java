@@ -330,8 +330,7 @@ public class CameraManager implements DeviceListener {
 
     private boolean isExist(CameraBean cameraBean) {
         for (Camera camera : cameraList) {
-            CameraBean camBean = camera.getCamBean();
-            if (cameraBean.getDeviceID().equals(camBean.getDeviceID())) {
+            if (cameraBean.getDeviceID().equals(camera.getCamBean().getDeviceID())) {
                 return true;
             }
         }
