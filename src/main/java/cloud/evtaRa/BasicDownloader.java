@@ -33,8 +33,7 @@ public class BasicDownloader {
 			DownloadDelivery delivery) {
 
 		// The work runs on the injected executor, not on the dispatcher thread.
-		DownloadWorker job = new DownloadWorker(task,  delivery);
-		mExecutor.submit(job);
+		mExecutor.submit(new DownloadWorker(task, delivery));
 
 	}
 

@@ -117,9 +117,8 @@ public class FileDownloader {
     public void onObjectDestroy(Object object) {
         // Lookup is by simple class name, so any object of the same class removes and cancels the
         // stored entry.
-        String contextString = object.getClass().getSimpleName();
         synchronized (mManagers) {
-            LifecycleManager lifecycleManager = mManagers.remove(contextString);
+            LifecycleManager lifecycleManager = mManagers.remove(object.getClass().getSimpleName());
             if (lifecycleManager != null) {
                 lifecycleManager.onDestory();
             }
