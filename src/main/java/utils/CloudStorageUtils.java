@@ -407,10 +407,8 @@ public class CloudStorageUtils {
                                 }
 
                                 // 更新设备列表
-                                Intent intent = new Intent("action_refresh");
-                                MyApplication.getContext().sendBroadcast(intent);
-                                Intent query = new Intent("action_query_service");
-                                MyApplication.getContext().sendBroadcast(query);
+                                MyApplication.getContext().sendBroadcast(new Intent("action_refresh"));
+                                MyApplication.getContext().sendBroadcast(new Intent("action_query_service"));
 
                             } else {
                                 // 没有账号关联设备
@@ -469,8 +467,7 @@ public class CloudStorageUtils {
                                 CameraManager.shareCamera().deleteCloudCamera();
                                 
                                 // 更新设备列表
-                                Intent intent = new Intent("action_refresh");
-                                MyApplication.getContext().sendBroadcast(intent);
+                                MyApplication.getContext().sendBroadcast(new Intent("action_refresh"));
                                 
                                 if (listener != null)
                                 {

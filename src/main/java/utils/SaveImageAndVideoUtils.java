@@ -110,8 +110,7 @@ public class SaveImageAndVideoUtils {
             ToastUtils.shortToast(R.string.保存相册成功);
             // Asks the media scanner to index the copied file so it appears in the gallery.
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            Uri uri = Uri.fromFile(targetFile);
-            intent.setData(uri);
+            intent.setData(Uri.fromFile(targetFile));
             context.sendBroadcast(intent);
         } catch (IOException e) {
             e.printStackTrace();
