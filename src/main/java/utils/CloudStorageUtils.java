@@ -206,13 +206,13 @@ public class CloudStorageUtils {
      * 自动登录 .
      */
     public void autoLogin(Activity context) {
-        String filer = SPUtils.getSPUtil(context).getString(TAG_LOGIN, "");
-        if (filer.length() == 0)
+        String savedLogin = SPUtils.getSPUtil(context).getString(TAG_LOGIN, "");
+        if (savedLogin.length() == 0)
         {
             return;
         }
 
-        JsonObject obj = JsonParser.parseString(filer).getAsJsonObject();
+        JsonObject obj = JsonParser.parseString(savedLogin).getAsJsonObject();
         boolean autoLogin = obj.get(CLOUD_AUTO_LOGIN).getAsBoolean();
         if (autoLogin) {
             String userName = obj.get(CLOUD_USERNAME).getAsString();
@@ -295,12 +295,12 @@ public class CloudStorageUtils {
                                     cloudAccount = dataObj.get("username").getAsString();
                                     cloudPassword = pwd;
                                     // 缓存数据
-                                    JsonObject filterObj = new JsonObject();
-                                    filterObj.addProperty(CLOUD_USERNAME, userName);
-                                    filterObj.addProperty(CLOUD_PASSWORD, pwd);
-                                    filterObj.addProperty(CLOUD_AUTO_LOGIN, true);
-                                    filterObj.addProperty(CLOUD_AREA, loginCountry.equalsIgnoreCase("CN") ? 1 :0);
-                                    SPUtils.getSPUtil(context).putString(TAG_LOGIN, filterObj.toString());
+                                    JsonObject savedLogin = new JsonObject();
+                                    savedLogin.addProperty(CLOUD_USERNAME, userName);
+                                    savedLogin.addProperty(CLOUD_PASSWORD, pwd);
+                                    savedLogin.addProperty(CLOUD_AUTO_LOGIN, true);
+                                    savedLogin.addProperty(CLOUD_AREA, loginCountry.equalsIgnoreCase("CN") ? 1 :0);
+                                    SPUtils.getSPUtil(context).putString(TAG_LOGIN, savedLogin.toString());
 
                                     queryServiceInfo();
                                     // 查询设备
@@ -455,11 +455,11 @@ public class CloudStorageUtils {
                                 storeTag = "";
 
                                 // 清理数据
-                                JsonObject filterObj = new JsonObject();
-                                filterObj.addProperty(CLOUD_USERNAME, cloudAccount);
-                                filterObj.addProperty(CLOUD_PASSWORD, "");
-                                filterObj.addProperty(CLOUD_AUTO_LOGIN, false);
-                                SPUtils.getSPUtil(context).putString(TAG_LOGIN, filterObj.toString());
+                                JsonObject savedLogin = new JsonObject();
+                                savedLogin.addProperty(CLOUD_USERNAME, cloudAccount);
+                                savedLogin.addProperty(CLOUD_PASSWORD, "");
+                                savedLogin.addProperty(CLOUD_AUTO_LOGIN, false);
+                                SPUtils.getSPUtil(context).putString(TAG_LOGIN, savedLogin.toString());
 
                                 cloudAccount = "";
                                 cloudPassword = "";
@@ -535,11 +535,11 @@ public class CloudStorageUtils {
                                 if (TextUtils.isEmpty(strError)) {
                                     // 成功
                                     // 缓存数据
-                                    JsonObject filterObj = new JsonObject();
-                                    filterObj.addProperty(CLOUD_USERNAME, account);
-                                    filterObj.addProperty(CLOUD_PASSWORD, "");
-                                    filterObj.addProperty(CLOUD_AUTO_LOGIN, true);
-                                    SPUtils.getSPUtil(context).putString(TAG_LOGIN, filterObj.toString());
+                                    JsonObject savedLogin = new JsonObject();
+                                    savedLogin.addProperty(CLOUD_USERNAME, account);
+                                    savedLogin.addProperty(CLOUD_PASSWORD, "");
+                                    savedLogin.addProperty(CLOUD_AUTO_LOGIN, true);
+                                    SPUtils.getSPUtil(context).putString(TAG_LOGIN, savedLogin.toString());
 
                                     if (listener != null)
                                     {
