@@ -341,25 +341,25 @@ public class CameraManager implements DeviceListener {
      * Statuses -23, -16, -6, -3, 2 and 3 restart the camera; status 1 fetches a preview only when
      * there is no snapshot yet; any other status is left alone.
      */
-    public void refreshCamera(Camera C) {
+    public void refreshCamera(Camera camera) {
         LogcatUtils.d("refreshCamera");
-        switch (C.status) {
+        switch (camera.status) {
             case DeviceAPI.EVENT_CHECK_USER_FAILED:
             case DeviceAPI.EVENT_USER_ABORT:
             case DeviceAPI.EVENT_OFF_LINE:
             case DeviceAPI.EVENT_CONNECT_TIMEOUT:
-                C.stopCamera();
-                C.startCamera();
+                camera.stopCamera();
+                camera.startCamera();
                 break;
             case DeviceAPI.EVENT_CONNECTED:
-                if (null == C.snapshot) {
-                    C.getPreview();
+                if (null == camera.snapshot) {
+                    camera.getPreview();
                 }
                 break;
             case DeviceAPI.EVENT_DISCONNECT:
             case DeviceAPI.EVENT_CONNECT_FAILED:
-                C.stopCamera();
-                C.startCamera();
+                camera.stopCamera();
+                camera.startCamera();
                 break;
         }
     }
