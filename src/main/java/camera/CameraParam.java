@@ -15,21 +15,21 @@ public class CameraParam {
      * that name exists.
      */
     public static  int getDeviceTypeImage(int deviceType){
-        Context mAc = MyApplication.getContext();
-        ApplicationInfo mAi = mAc.getApplicationInfo();
-        int theImageId = mAc.getResources().getIdentifier("device_type_pt_camera","mipmap", mAi.packageName);
+        Context context = MyApplication.getContext();
+        ApplicationInfo appInfo = context.getApplicationInfo();
+        int theImageId = context.getResources().getIdentifier("device_type_pt_camera","mipmap", appInfo.packageName);
         switch (deviceType){
             case CameraType.WHBCameraTypeIPC:
-                theImageId = mAc.getResources().getIdentifier("device_type_pt_camera","mipmap", mAi.packageName);
+                theImageId = context.getResources().getIdentifier("device_type_pt_camera","mipmap", appInfo.packageName);
                 break;
             case CameraType.WHBCameraTypeMiniBatteryCamera:
-                theImageId = mAc.getResources().getIdentifier("device_type_mini_battery_camera","mipmap", mAi.packageName);
+                theImageId = context.getResources().getIdentifier("device_type_mini_battery_camera","mipmap", appInfo.packageName);
                 break;
             case CameraType.WHBCameraTypeGun:
-                theImageId = mAc.getResources().getIdentifier("device_type_outdoor_camera","mipmap", mAi.packageName);
+                theImageId = context.getResources().getIdentifier("device_type_outdoor_camera","mipmap", appInfo.packageName);
                 break;
             case CameraType.WHBCameraType4G:
-                theImageId = mAc.getResources().getIdentifier("device_type_4g_camera","mipmap", mAi.packageName);
+                theImageId = context.getResources().getIdentifier("device_type_4g_camera","mipmap", appInfo.packageName);
                 break;
             case CameraType.WHBCameraTypeYT10:
                 break;
