@@ -35,14 +35,14 @@ public class PermissionUtil {
      * 请求权限。
      */
     private static void requestPermission(Activity context, String[] perms, int reqCode) {
-        boolean neverChecked = false;
+        boolean showRationale = false;
         for (String str : perms) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(context, str)) {
-                neverChecked = true;
+                showRationale = true;
                 break;
             }
         }
-        if (neverChecked) {
+        if (showRationale) {
             ActivityCompat.requestPermissions(context, perms, reqCode);
         } else {
             ActivityCompat.requestPermissions(context, perms, reqCode);
