@@ -8,6 +8,8 @@ import application.MyApplication;
 import bean.CameraBean;
 import bean.MessageBean;
 
+import common.Commands;
+
 import com.zendenia.libs.Device;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -79,7 +81,7 @@ public class Camera implements Player.PlayerObersver {
         DeviceAPI.SetSDKCallBack(userId, Device.getInstance());
         DeviceAPI.setReconnect(userId, 1, 6);
         // Reset before the handler is notified, so it sees the camera as not yet logged in.
-        status = 0;
+        status = DeviceAPI.EVENT_CONNECTING;
         //in main thread
         Message msg = new Message();
         msg.what = 0;
@@ -102,8 +104,7 @@ public class Camera implements Player.PlayerObersver {
     }
 
     public int sendToken() {
-        SPUtils spUtils = SPUtils.getSPUtil(MyApplication.getContext());
-        String push_token = spUtils.getString("Push_Token", "");
+        String push_token = SPUtils.getSPUtil(MyApplication.getContext()).getString("Push_Token", "");
         if (push_token.length() == 0){
             return -1;
         }
@@ -112,7 +113,7 @@ public class Camera implements Player.PlayerObersver {
         json.addProperty("token", push_token);
         json.addProperty("apiKey", "");
 
-        sendParam(24850, json.toString());
+        sendParam(Commands.BA_CGI_FCM_REGISTER, json.toString());
         delToken = false;
 
         getCamBean().setOpenPush(true);
@@ -122,8 +123,7 @@ public class Camera implements Player.PlayerObersver {
     }
 
     public int deleteToken() {
-        SPUtils spUtils = SPUtils.getSPUtil(MyApplication.getContext());
-        String push_token = spUtils.getString("Push_Token", "");
+        String push_token = SPUtils.getSPUtil(MyApplication.getContext()).getString("Push_Token", "");
         if (push_token.length() == 0){
             return -1;
         }
@@ -131,7 +131,7 @@ public class Camera implements Player.PlayerObersver {
         JsonObject json = new JsonObject();
         json.addProperty("token", push_token);
 
-        sendParam(24851, json.toString());
+        sendParam(Commands.BA_CGI_FCM_DELETE, json.toString());
         delToken = true;
         getCamBean().setOpenPush(false);
         // While the camera is being deleted, the push change is not saved back.
@@ -315,7 +315,7 @@ public class Camera implements Player.PlayerObersver {
             JsonObject json = new JsonObject();
             json.addProperty("param", 33);
             json.addProperty("value", 2);
-            sendParam(24594, json.toString());
+            sendParam(Commands.BA_CGI_CAM_CONTROL, json.toString());
         }
 
         downloadVideo = false;
@@ -330,10 +330,9 @@ public class Camera implements Player.PlayerObersver {
             vod.setDeviceId(getCamBean().getDeviceID());
             vod.setDeviceName(getCamBean().getDeviceName());
             vod.setFilePath(downloadFileName);
-            vod.setMsgType(5);
+            vod.setMsgType(DeviceAPI.MessageType.WHBMessageTypeDownloadVideo);
             vod.setSaveTime(downloadTime);
-            String[] array = downloadTime.split("[ ]");
-            vod.setDateTime(array[0]);
+            vod.setDateTime(downloadTime.split("[ ]")[0]);
             CameraManager.shareCamera().addMessage(vod);
         }
 
@@ -429,12 +428,12 @@ public class Camera implements Player.PlayerObersver {
         status = login;
         if (login >= 0) {
             LogcatUtils.d("登录成功");
-            status = 1;
+            status = DeviceAPI.EVENT_CONNECTED;
             // These requests must follow status = 1, or sendParam would drop them.
             getPreview();
-            sendParam(24577, null);
-            sendParam(24579, null);
-            sendParam(24578, null);
+            sendParam(Commands.BA_CGI_GET_STATUS, null);
+            sendParam(Commands.BA_CGI_GET_ENCODER_PARAMS, null);
+            sendParam(Commands.BA_CGI_GET_PARAMS, null);
 
             // The push token is sent only on the first successful login after firstAdd is set.
             if (firstAdd) {
@@ -459,13 +458,13 @@ public class Camera implements Player.PlayerObersver {
     }
 
     void getPreview() {
-        sendParam(24597, null);
+        sendParam(Commands.BA_CGI_SET_SNAPSHOT, null);
     }
 
     public void sendParam(final int code, final String value) {
         // Calls are dropped silently unless login has set status to 1. Each call runs on its own
         // thread, so several calls can reach ConfigData in any order.
-        if (status != 1) {
+        if (status != DeviceAPI.EVENT_CONNECTED) {
             return;
         }
         new Thread(new Runnable() {
@@ -477,7 +476,7 @@ public class Camera implements Player.PlayerObersver {
     }
 
     public void activateDevice() {
-        if (status != 1) {
+        if (status != DeviceAPI.EVENT_CONNECTED) {
             return;
         }
         if (streamId != null) {
@@ -488,7 +487,7 @@ public class Camera implements Player.PlayerObersver {
                 json.addProperty("devid", cloudMac);
                 json.addProperty("storetag", CloudStorageUtils.getInstance().storeTag);
                 json.addProperty("portal", CloudStorageUtils.getInstance().GET_DEV_ADDRESS());
-                sendParam(24844, json.toString());
+                sendParam(Commands.BA_CGI_SET_IVY, json.toString());
             }
         }
     }
@@ -506,14 +505,13 @@ public class Camera implements Player.PlayerObersver {
         // Raw offset in seconds with the sign flipped, and no daylight saving. UTC+8 gives -28800
         // and UTC-5 gives 18000.
         int tz = -TimeZone.getDefault().getRawOffset() / 1000;
-        Calendar calendar = Calendar.getInstance();
-        int timeStamp = (int) (calendar.getTimeInMillis() / 1000);
+        int timeStamp = (int) (Calendar.getInstance().getTimeInMillis() / 1000);
         JsonObject param = new JsonObject();
         param.addProperty("now", timeStamp);
         param.addProperty("tz", tz);
         param.addProperty("ntp_enable", 1);
         param.addProperty("ntp_svr", json.get("ntp_svr").getAsString());
-        sendParam(24595, param.toString());
+        sendParam(Commands.BA_CGI_SET_DATE, param.toString());
         isUpdateTime = true;
     }
 
@@ -541,11 +539,10 @@ public class Camera implements Player.PlayerObersver {
         message.setDeviceName(getCamBean().getDeviceName());
         message.setFilePath(fileName);
         message.setMsgAlarmType(alarmType);
-        message.setMsgType(1);
+        message.setMsgType(DeviceAPI.MessageType.WHBMessageTypeAlarm);
         timeString = CommonUtils.getTimeString("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis());
         message.setSaveTime(timeString);
-        String[] array = timeString.split("[ ]");
-        message.setDateTime(array[0]);
+        message.setDateTime(timeString.split("[ ]")[0]);
         CameraManager.shareCamera().addMessage(message);
 
         // Clears the alarm flag only after the message has been queued.

@@ -11,6 +11,8 @@ import bean.CameraBean;
 import bean.MessageBean;
 import bean.WifiBean;
 
+import common.Commands;
+
 import com.privevia.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -152,18 +154,18 @@ public class CameraManager implements DeviceListener {
                 // bean's default type.
                 switch (msgType) {
                     case 1:
-                        messageBean.setMsgType(2);
+                        messageBean.setMsgType(DeviceAPI.MessageType.WHBMessageTypePhotograph);
                         break;
                     case 2:
-                        messageBean.setMsgType(3);
+                        messageBean.setMsgType(DeviceAPI.MessageType.WHBMessageTypeLocalVideo);
                         break;
                     case 3:
-                        messageBean.setMsgType(1);
+                        messageBean.setMsgType(DeviceAPI.MessageType.WHBMessageTypeAlarm);
                         break;
                 }
                 // A "tf_download" message becomes type 5 whatever its old type was.
                 if (str.equalsIgnoreCase("tf_download")) {
-                    messageBean.setMsgType(5);
+                    messageBean.setMsgType(DeviceAPI.MessageType.WHBMessageTypeDownloadVideo);
                 }
                 String saveTime = CommonUtils.getStringFromStamp(Long.parseLong(msg.getTime()));
                 // The date is the text before the first space of the formatted timestamp; the full
@@ -251,7 +253,7 @@ public class CameraManager implements DeviceListener {
                 Camera camera = iterator.next();
                 //本地不存在 云存储存在
                 if (!camera.existLocal && camera.cloudBinding) {
-                    if (camera.status == 1) {
+                    if (camera.status == DeviceAPI.EVENT_CONNECTED) {
                         camera.deleteToken();
                     }
                     camera.stopCamera();
@@ -328,8 +330,7 @@ public class CameraManager implements DeviceListener {
 
     private boolean isExist(CameraBean cameraBean) {
         for (Camera camera : cameraList) {
-            CameraBean camBean = camera.getCamBean();
-            if (cameraBean.getDeviceID().equals(camBean.getDeviceID())) {
+            if (cameraBean.getDeviceID().equals(camera.getCamBean().getDeviceID())) {
                 return true;
             }
         }
@@ -340,25 +341,25 @@ public class CameraManager implements DeviceListener {
      * Statuses -23, -16, -6, -3, 2 and 3 restart the camera; status 1 fetches a preview only when
      * there is no snapshot yet; any other status is left alone.
      */
-    public void refreshCamera(Camera C) {
+    public void refreshCamera(Camera camera) {
         LogcatUtils.d("refreshCamera");
-        switch (C.status) {
-            case -23:
-            case -16:
-            case -6:
-            case -3:
-                C.stopCamera();
-                C.startCamera();
+        switch (camera.status) {
+            case DeviceAPI.EVENT_CHECK_USER_FAILED:
+            case DeviceAPI.EVENT_USER_ABORT:
+            case DeviceAPI.EVENT_OFF_LINE:
+            case DeviceAPI.EVENT_CONNECT_TIMEOUT:
+                camera.stopCamera();
+                camera.startCamera();
                 break;
-            case 1:
-                if (null == C.snapshot) {
-                    C.getPreview();
+            case DeviceAPI.EVENT_CONNECTED:
+                if (null == camera.snapshot) {
+                    camera.getPreview();
                 }
                 break;
-            case 2:
-            case 3:
-                C.stopCamera();
-                C.startCamera();
+            case DeviceAPI.EVENT_DISCONNECT:
+            case DeviceAPI.EVENT_CONNECT_FAILED:
+                camera.stopCamera();
+                camera.startCamera();
                 break;
         }
     }
@@ -375,7 +376,7 @@ public class CameraManager implements DeviceListener {
         LogcatUtils.d("startAllCamera");
         for (Camera camera : cameraList) {
             // Cameras with status 1 are not restarted.
-            if (camera.status != 1) {
+            if (camera.status != DeviceAPI.EVENT_CONNECTED) {
                 camera.stopCamera();
                 camera.startCamera();
             }
@@ -475,7 +476,7 @@ public class CameraManager implements DeviceListener {
                     msg.what = 0;
                     msg.obj = camera;
                     handler.sendMessage(msg);
-                    if (camera.status == 1) { //在线时获取快照
+                    if (camera.status == DeviceAPI.EVENT_CONNECTED) { //在线时获取快照
                         camera.getPreview();
                     }
                 }
@@ -517,7 +518,7 @@ public class CameraManager implements DeviceListener {
                 if (camera.userId == UserID) {
                     // The snapshot is decoded from the whole array, and message 4 instead of 0 is
                     // posted when it follows an alarm.
-                    if (iAt == 24597) {//在线快照返回消息
+                    if (iAt == Commands.BA_CGI_SET_SNAPSHOT) {//在线快照返回消息
                         camera.snapshot = BitmapFactory.decodeByteArray(data, 0, data.length);
                         Message msg = new Message();
                         if (camera.triggerAlarm) {
@@ -530,7 +531,7 @@ public class CameraManager implements DeviceListener {
                     } else {
                         // Uses the platform default charset and the whole array, not iDataLen.
                         String str = new String(data);
-                        if (iAt == 24577) {//参数响应
+                        if (iAt == Commands.BA_CGI_GET_STATUS) {//参数响应
                             LogcatUtils.d("dict:" + str);
                             JsonObject jsonObject = JsonParser.parseString(str).getAsJsonObject();
                             //获取设备别名
@@ -557,7 +558,7 @@ public class CameraManager implements DeviceListener {
                             if (jsonObject.has("fn_cloud_record")) {
                                 camera.getCamBean().setFn_cloud_record(jsonObject.get("fn_cloud_record").getAsInt());
                                 //获取绑定账户状态
-                                camera.sendParam(24845, null);
+                                camera.sendParam(Commands.BA_CGI_GET_IVY, null);
                             }
                             if (jsonObject.has("fn_custom8")) {
                                 camera.fn_custom8 = jsonObject.get("fn_custom8").getAsInt();
@@ -565,7 +566,7 @@ public class CameraManager implements DeviceListener {
                             // Persists and syncs the new values without restarting the camera.
                             CameraManager.shareCamera().modifyCamera(camera, false);
                         }
-                        if (iAt == 24579) {//参数响应
+                        if (iAt == Commands.BA_CGI_GET_ENCODER_PARAMS) {//参数响应
                             JsonObject jsonObject = JsonParser.parseString(str).getAsJsonObject();
                             //摄像头类型
                             if (jsonObject.has("cameratype")) {
@@ -582,12 +583,12 @@ public class CameraManager implements DeviceListener {
                             }
                             CameraManager.shareCamera().modifyCamera(camera, false);
                         }
-                        if (iAt == 24845) {
+                        if (iAt == Commands.BA_CGI_GET_IVY) {
                             JsonObject jsonObject = JsonParser.parseString(str).getAsJsonObject();
                             camera.device_cloud_status = jsonObject.get("ivy_status").getAsInt();
                             LogcatUtils.d("设备的云存:" + camera.device_cloud_status);
                         }
-                        if (iAt == 24804) {
+                        if (iAt == Commands.BA_CGI_SET_XG_PARAM) {
                             JsonObject jsonObject = JsonParser.parseString(str).getAsJsonObject();
                             String result = jsonObject.get("result").getAsString();
                             if (result.equals("0") || result.equals("ok")) {
@@ -597,7 +598,7 @@ public class CameraManager implements DeviceListener {
                             }
                         }
                         //摄像机时间返回的
-                        if (iAt == 24578) {
+                        if (iAt == Commands.BA_CGI_GET_PARAMS) {
                             camera.updateTime(str);
                             JsonObject jsonObject = JsonParser.parseString(str).getAsJsonObject();
                             if (jsonObject.has("now")) {
@@ -824,7 +825,7 @@ public class CameraManager implements DeviceListener {
                         // The snapshot of a camera that is not at status 1 is recycled inside the
                         // listener loop, so this happens only when at least one listener is
                         // registered.
-                        if (camera.status != 1) {
+                        if (camera.status != DeviceAPI.EVENT_CONNECTED) {
                             if (camera.snapshot != null) {
                                 camera.snapshot.recycle();
                                 camera.snapshot = null;
