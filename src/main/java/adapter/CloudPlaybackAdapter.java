@@ -131,7 +131,7 @@ public class CloudPlaybackAdapter extends RecyclerView.Adapter{
         if (-1 == choosePosition || choosePosition >= listVideo.size())
             return;
 
-        IvyVideo video = (IvyVideo) listVideo.get(choosePosition);
+        IvyVideo video = listVideo.get(choosePosition);
         if (video == null)
             return;
 

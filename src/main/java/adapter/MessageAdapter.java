@@ -177,13 +177,13 @@ public class MessageAdapter extends RecyclerView.Adapter implements View.OnClick
 
         public msgViewHolder(@NonNull View itemView) {
             super(itemView);
-            imageSelect = (ImageView) itemView.findViewById(R.id.imageView_msg_select);
-            imageMsg = (ImageView) itemView.findViewById(R.id.imageView_msg);
-            imagePlay = (ImageView) itemView.findViewById(R.id.imageView_msg_play);
-            textTime = (TextView) itemView.findViewById(R.id.textView_msg_time);
-            textType = (TextView) itemView.findViewById(R.id.textView_msg_type);
-            imageShare = (ImageView) itemView.findViewById(R.id.imageView_msg_share);
-            imageSave = (ImageView) itemView.findViewById(R.id.imageView_msg_save);
+            imageSelect = itemView.findViewById(R.id.imageView_msg_select);
+            imageMsg = itemView.findViewById(R.id.imageView_msg);
+            imagePlay = itemView.findViewById(R.id.imageView_msg_play);
+            textTime = itemView.findViewById(R.id.textView_msg_time);
+            textType = itemView.findViewById(R.id.textView_msg_type);
+            imageShare = itemView.findViewById(R.id.imageView_msg_share);
+            imageSave = itemView.findViewById(R.id.imageView_msg_save);
             viewCover = itemView.findViewById(R.id.view_msg_cover);
         }
     }

@@ -81,8 +81,8 @@ public class MultilingualAdapter extends RecyclerView.Adapter<MultilingualAdapte
 
         public MultilingualViewHolder(@NonNull View itemView) {
             super(itemView);
-            textMultilingual = (TextView) itemView.findViewById(R.id.textView_item_multilingual);
-            imageSelect = (ImageView) itemView.findViewById(R.id.imageView_item_select_multilingual);
+            textMultilingual = itemView.findViewById(R.id.textView_item_multilingual);
+            imageSelect = itemView.findViewById(R.id.imageView_item_select_multilingual);
         }
     }
 }

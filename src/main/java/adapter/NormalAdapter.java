@@ -131,10 +131,10 @@ public class NormalAdapter extends RecyclerView.Adapter {
 
         public NormalViewHolder(@NonNull View itemView) {
             super(itemView);
-            normalImage = (ImageView) itemView.findViewById(R.id.imageView_normal);
-            normalMainText = (TextView) itemView.findViewById(R.id.textView_title_main);
-            normalSubText = (TextView) itemView.findViewById(R.id.textView_title_sub);
-            normalArrowImage = (ImageView) itemView.findViewById(R.id.imageView_arrow);
+            normalImage = itemView.findViewById(R.id.imageView_normal);
+            normalMainText = itemView.findViewById(R.id.textView_title_main);
+            normalSubText = itemView.findViewById(R.id.textView_title_sub);
+            normalArrowImage = itemView.findViewById(R.id.imageView_arrow);
         }
     }
 

@@ -81,8 +81,8 @@ public class PlayListAdapter extends RecyclerView.Adapter {
 
         public PlayViewHolder(@NonNull View itemView) {
             super(itemView);
-            imagePlay = (ImageView) itemView.findViewById(R.id.imageView_play_list);
-            textPlay = (TextView) itemView.findViewById(R.id.textView_play_list);
+            imagePlay = itemView.findViewById(R.id.imageView_play_list);
+            textPlay = itemView.findViewById(R.id.textView_play_list);
             viewPlay = itemView.findViewById(R.id.view_play_list);
         }
     }

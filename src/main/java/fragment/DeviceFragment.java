@@ -78,9 +78,9 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
         registerRefreshReceiver(RECEIVER_ACTION_REFRESH);
         registerQueryReceiver(RECEIVER_ACTION_QUERY_SERVICE);
 
-        constraintLayout = (ConstraintLayout) fragmentView.findViewById(R.id.id_constraintLayout_home);
+        constraintLayout = fragmentView.findViewById(R.id.id_constraintLayout_home);
         fragmentView.findViewById(R.id.imageView_home_add_device).setOnClickListener(this);
-        SwipeRefreshLayout deviceSwipe = (SwipeRefreshLayout) fragmentView.findViewById(R.id.id_swipeRefreshLayout_device);
+        SwipeRefreshLayout deviceSwipe = fragmentView.findViewById(R.id.id_swipeRefreshLayout_device);
 
         deviceSwipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -99,7 +99,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
             }
         });
 
-        RecyclerView view = (RecyclerView) fragmentView.findViewById(R.id.recycler_device);
+        RecyclerView view = fragmentView.findViewById(R.id.recycler_device);
         view.setLayoutManager(new LinearLayoutManager(mActivity));
         deviceAdapter = new DeviceAdapter(CameraManager.shareCamera().getArrayList(), mActivity, this);
         view.setAdapter(deviceAdapter);

@@ -47,15 +47,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void initViewAndData() {
-        headerBar = (HeaderBar) findViewById(R.id.headerBar_main);
+        headerBar = findViewById(R.id.headerBar_main);
         headerBar.setHeaderTitle(R.string.device);
         headerBar.hideBackButton();
 
-        radioGroup = (RadioGroup) findViewById(R.id.radiogroup_main);
-        radioBtn1 = (RadioButton) findViewById(R.id.radiobutton_deviceList);
+        radioGroup = findViewById(R.id.radiogroup_main);
+        radioBtn1 = findViewById(R.id.radiobutton_deviceList);
         radioBtn1.setText(R.string.device);
-        radioBtn2 = (RadioButton) findViewById(R.id.radiobutton_add);
-        radioBtn3 = (RadioButton) findViewById(R.id.radiobutton_me);
+        radioBtn2 = findViewById(R.id.radiobutton_add);
+        radioBtn3 = findViewById(R.id.radiobutton_me);
         radioBtn3.setText(R.string.mine);
         radioBtn1.setOnClickListener(this);
         radioBtn2.setOnClickListener(this);
