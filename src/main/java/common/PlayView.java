@@ -196,7 +196,7 @@ public class PlayView extends ConstraintLayout {
                         JsonObject param = new JsonObject();
                         param.addProperty("onestep", "1");
                         param.addProperty("command", "6");
-                        cam.sendParam(24601, param.toString());
+                        cam.sendParam(Commands.BA_CGI_DECODER_CONTROL, param.toString());
                     }
                     // The swipe counts as handled even when no camera is set.
                     return true;
@@ -207,7 +207,7 @@ public class PlayView extends ConstraintLayout {
                         JsonObject param = new JsonObject();
                         param.addProperty("onestep", "1");
                         param.addProperty("command", "4");
-                        cam.sendParam(24601, param.toString());
+                        cam.sendParam(Commands.BA_CGI_DECODER_CONTROL, param.toString());
                     }
                     return true;
                     //上滑
@@ -217,7 +217,7 @@ public class PlayView extends ConstraintLayout {
                         JsonObject param = new JsonObject();
                         param.addProperty("onestep", "1");
                         param.addProperty("command", "2");
-                        cam.sendParam(24601, param.toString());
+                        cam.sendParam(Commands.BA_CGI_DECODER_CONTROL, param.toString());
                     }
                     return true;
                     //下滑
@@ -227,7 +227,7 @@ public class PlayView extends ConstraintLayout {
                         JsonObject param = new JsonObject();
                         param.addProperty("onestep", "1");
                         param.addProperty("command", "0");
-                        cam.sendParam(24601, param.toString());
+                        cam.sendParam(Commands.BA_CGI_DECODER_CONTROL, param.toString());
                     }
                     return true;
                 }

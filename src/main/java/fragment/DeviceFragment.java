@@ -42,6 +42,7 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.selmelin.privevia.MainActivity;
 
 import common.BaseFragment;
+import common.Commands;
 
 import custom.MultipleInputPopupView;
 import custom.QRCodeSharePopupView;
@@ -465,9 +466,9 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
         if (CameraManager.shareCamera().getListCount() != 0) {
             int index = CameraManager.shareCamera().getIndexByDid(did);
             if (index >= 0) {
-                // Only command 24577 redraws the single row. An index below 0 means the did is not
-                // in the list and is ignored.
-                if (command == 24577) {
+                // Only BA_CGI_GET_STATUS redraws the single row. An index below 0 means the did is
+                // not in the list and is ignored.
+                if (command == Commands.BA_CGI_GET_STATUS) {
                     deviceAdapter.notifyItemChanged(index);
                 }
             }

@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import common.BaseFragment;
+import common.Commands;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -37,8 +38,8 @@ import utils.CommonUtils;
 import utils.DialogUtils;
 
 /**
- * Lists recordings held on the device for one day. They are requested with sendParam command 24583
- * and filled in from sendParamCallback.
+ * Lists recordings held on the device for one day. They are requested with sendParam command
+ * BA_CGI_GET_RECORD_FILE and filled in from sendParamCallback.
  */
 public class MsgRemoteFragment extends BaseFragment implements View.OnClickListener, MessageAdapter.msgClickInterface {
 
@@ -115,7 +116,7 @@ public class MsgRemoteFragment extends BaseFragment implements View.OnClickListe
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("start_date", startStamp);
         jsonObject.addProperty("end_date", endStamp);
-        camera_3.sendParam(24583, jsonObject.toString());
+        camera_3.sendParam(Commands.BA_CGI_GET_RECORD_FILE, jsonObject.toString());
         handler.postDelayed(hideWaiting, 5000);
     }
 
@@ -150,7 +151,7 @@ public class MsgRemoteFragment extends BaseFragment implements View.OnClickListe
         // cmd.
         JsonObject jsonObject = JsonParser.parseString(msgData).getAsJsonObject();
         DialogUtils.getInstance().hideWaitingAlert();
-        if (cmd == 24583) {
+        if (cmd == Commands.BA_CGI_GET_RECORD_FILE) {
             if (jsonObject.has("array")) {
                 JsonArray array = jsonObject.get("array").getAsJsonArray();
                 // The list is replaced only when the reply carries "array". It is refilled in
