@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import camera.Camera;
 import camera.CameraParam;
+import camera.DeviceAPI;
 
 import com.privevia.R;
 
@@ -58,7 +59,7 @@ public class DeviceAdapter extends RecyclerView.Adapter implements View.OnClickL
         holder.textViewName.setText(camera.getCamBean().getDeviceName());
         // Type 11 hides the type icon. The same type also turns on the battery and signal icons
         // when the device is online.
-        if(camera.getCamBean().getDeviceType()==11){//4G设备，不显示设备类型
+        if(camera.getCamBean().getDeviceType()==CameraParam.CameraType.WHBCameraType4G){//4G设备，不显示设备类型
             holder.imageType.setVisibility(View.GONE);
         }else {
             holder.imageType.setVisibility(View.VISIBLE);
@@ -74,11 +75,11 @@ public class DeviceAdapter extends RecyclerView.Adapter implements View.OnClickL
         holder.imageSignal.setVisibility(View.GONE);//信号强度
 
         holder.imageRecharge.setVisibility(View.GONE);//续费
-        if(camera.getCamBean().getDeviceType()==11&&camera.getCamBean().getSim_iccid().length()!=0
+        if(camera.getCamBean().getDeviceType()==CameraParam.CameraType.WHBCameraType4G&&camera.getCamBean().getSim_iccid().length()!=0
                 &&camera.getCamBean().getSim_iccid().contains("8986")){//4G设备，ICCID含8986时显示续费
             holder.imageRecharge.setVisibility(View.VISIBLE);
         }
-        if(camera.status==1) {//设备在线
+        if(camera.status==DeviceAPI.EVENT_CONNECTED) {//设备在线
             holder.imageSetting.setVisibility(View.VISIBLE);
             holder.imageNews.setVisibility(View.VISIBLE);
 
@@ -96,12 +97,12 @@ public class DeviceAdapter extends RecyclerView.Adapter implements View.OnClickL
                 holder.imageTf.setVisibility(View.VISIBLE);
             }
 
-            if(camera.getCamBean().getDeviceType()==11){//4G
+            if(camera.getCamBean().getDeviceType()==CameraParam.CameraType.WHBCameraType4G){//4G
                     holder.imageBattery.setVisibility(View.VISIBLE);
                     holder.imageSignal.setVisibility(View.VISIBLE);
             }
 
-            if(camera.getCamBean().getDeviceType()==7){//电池机
+            if(camera.getCamBean().getDeviceType()==CameraParam.CameraType.WHBCameraTypeMiniBatteryCamera){//电池机
                 holder.imageBattery.setVisibility(View.VISIBLE);
             }
         }

@@ -30,6 +30,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import camera.Camera;
 import camera.CameraManager;
+import camera.DeviceAPI;
 
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
@@ -159,7 +160,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
      */
     private void deleteDevice(Camera camera) {
         int delayedTime = 500;
-        if (camera.status == 1) {
+        if (camera.status == DeviceAPI.EVENT_CONNECTED) {
             camera.deleteToken();
             delayedTime = 1500;
         }
@@ -218,7 +219,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
         if (camera.getCamBean().isVisitor()) {//访客模式直接跳转
             return false;
         } else {
-            if (camera.status == 1 && camera.getCamBean().getDeviceUser().equals("admin")
+            if (camera.status == DeviceAPI.EVENT_CONNECTED && camera.getCamBean().getDeviceUser().equals("admin")
                     && camera.getCamBean().getDevicePwd().equals("admin")) {
                 DialogUtils.getInstance().showNormalAlert(mActivity, null, getString(R.string.safetyWarning), new OnConfirmListener() {
                     @Override
@@ -251,14 +252,14 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
 
         } else if (viewId == R.id.textView_device_status) {
             // Status -23 asks for new credentials. Any other status refreshes the camera.
-            if (clickCamera.status == -23) {
+            if (clickCamera.status == DeviceAPI.EVENT_CHECK_USER_FAILED) {
                 showModifyDialog(clickCamera);
             } else {
                 CameraManager.shareCamera().refreshCamera(clickCamera);
             }
 
         } else if (viewId == R.id.imageView_device_setting) {
-            if (clickCamera.status == 1) {
+            if (clickCamera.status == DeviceAPI.EVENT_CONNECTED) {
                 // Only status 1 cameras open settings. Other statuses just refresh the camera.
                 if (showModify(index)) {
                     return;
@@ -297,7 +298,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
             startNewActivity(AddManuallyActivity.class, bundle);
 
         } else if (viewId == R.id.id_linearLayout_weak) {//点击信号
-            if (clickCamera.status == 1) {
+            if (clickCamera.status == DeviceAPI.EVENT_CONNECTED) {
                 bundle.putInt("title", R.string.userSetting);
                 startNewActivity(UserSettingActivity.class, bundle);
             } else {
@@ -305,7 +306,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
             }
 
         } else if (viewId == R.id.imageView_device_play) {
-            if (clickCamera.status == 1) {
+            if (clickCamera.status == DeviceAPI.EVENT_CONNECTED) {
                 if (showModify(index)) {
                     return;
                 } else {
@@ -322,7 +323,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
             startNewActivity(MessageActivity.class, bundle);
 
         } else if (viewId == R.id.imageView_device_tf) {
-            if (clickCamera.status == 1) {
+            if (clickCamera.status == DeviceAPI.EVENT_CONNECTED) {
                 if (showModify(index)) {
                     return;
                 } else {
@@ -449,7 +450,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
         // Same filter as queryAllDevicesService, and the camera must also have status 1. An
         // unknown did returns above.
         if (camera.cloudBinding && camera.ivy_cloud_status != 4) {
-            if (camera.status == 1) {
+            if (camera.status == DeviceAPI.EVENT_CONNECTED) {
                 CloudStorageUtils.getInstance().queryServiceStatus(camera, mActivity, this);
             }
         }

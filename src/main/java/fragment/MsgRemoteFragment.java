@@ -17,6 +17,7 @@ import bean.MessageBean;
 
 import camera.Camera;
 import camera.CameraManager;
+import camera.DeviceAPI;
 
 import com.privevia.R;
 import com.google.gson.JsonArray;
@@ -177,7 +178,7 @@ public class MsgRemoteFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void itemOnClick(int position, int viewId) {
         // Taps are ignored unless camera_3.status is 1.
-        if (camera_3.status != 1) {
+        if (camera_3.status != DeviceAPI.EVENT_CONNECTED) {
             return;
         }
         MessageBean messageBean = dataArray.get(position);
