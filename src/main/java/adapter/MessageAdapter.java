@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bean.MessageBean;
 
+import camera.DeviceAPI.MessageType;
+
 import com.privevia.R;
 import com.bumptech.glide.Glide;
 
@@ -62,7 +64,7 @@ public class MessageAdapter extends RecyclerView.Adapter implements View.OnClick
         msgHolder.textType.setText("");
         msgHolder.imageShare.setVisibility(View.VISIBLE);
         switch (msg.getMsgType()) {
-            case 1://图片
+            case MessageType.WHBMessageTypeAlarm://图片
                 File jpgFile;
                 // Old rows store a full path. Newer rows store a name relative to the device's
                 // save folder.
@@ -78,7 +80,7 @@ public class MessageAdapter extends RecyclerView.Adapter implements View.OnClick
                 msgHolder.textType.setText(CommonUtils.getAlarmTypeText(msg.getMsgAlarmType()));
                 break;
 
-            case 2:
+            case MessageType.WHBMessageTypePhotograph:
                 File screenFile;
                 if (msg.isOldData()) {
                     screenFile = new File(msg.getFilePath());
@@ -91,13 +93,13 @@ public class MessageAdapter extends RecyclerView.Adapter implements View.OnClick
                 msgHolder.textType.setVisibility(View.GONE);
                 break;
 
-            case 3:
+            case MessageType.WHBMessageTypeLocalVideo:
                 msgHolder.imagePlay.setVisibility(View.VISIBLE);
                 msgHolder.viewCover.setVisibility(View.VISIBLE);
                 msgHolder.textType.setText(R.string.msgText3);
                 break;
 
-            case 4:
+            case MessageType.WHBMessageTypeRemoteVideo:
                 msgHolder.imagePlay.setVisibility(View.VISIBLE);
                 msgHolder.viewCover.setVisibility(View.VISIBLE);
                 // The label comes from the file name suffix. "_1." means playback, "_2." means
@@ -113,8 +115,8 @@ public class MessageAdapter extends RecyclerView.Adapter implements View.OnClick
                 msgHolder.imageSave.setVisibility(View.GONE);
                 break;
 
-            case 5:
-            case 6:
+            case MessageType.WHBMessageTypeDownloadVideo:
+            case MessageType.WHBMessageTypeCloudVideo:
                 msgHolder.imagePlay.setVisibility(View.VISIBLE);
                 msgHolder.viewCover.setVisibility(View.VISIBLE);
                 msgHolder.textType.setText(R.string.msgText4);
@@ -140,7 +142,7 @@ public class MessageAdapter extends RecyclerView.Adapter implements View.OnClick
         }
 
         // The save button shows on API level 29 or higher, except on type 4 rows.
-        if (Build.VERSION.SDK_INT >= 29 && msg.getMsgType() != 4) {
+        if (Build.VERSION.SDK_INT >= 29 && msg.getMsgType() != MessageType.WHBMessageTypeRemoteVideo) {
             msgHolder.imageSave.setVisibility(View.VISIBLE);
         } else {
             msgHolder.imageSave.setVisibility(View.GONE);

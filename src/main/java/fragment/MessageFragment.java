@@ -24,6 +24,7 @@ import bean.MessageBean;
 
 import camera.Camera;
 import camera.CameraManager;
+import camera.DeviceAPI.MessageType;
 
 import com.privevia.R;
 import com.kevin.photo_browse.ImageBrowseIntent;
@@ -223,9 +224,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         totalArray.clear();
         totalArray = CameraManager.shareCamera().getMessageByType(msgCam.getCamBean().getDeviceID(), msgType);
         // Type 3 lists messages of types 5 and 6 together with its own.
-        if (msgType == 3) {
-            List<MessageBean> dataArray5 = CameraManager.shareCamera().getMessageByType(msgCam.getCamBean().getDeviceID(), 5);
-            List<MessageBean> dataArray6 = CameraManager.shareCamera().getMessageByType(msgCam.getCamBean().getDeviceID(), 6);
+        if (msgType == MessageType.WHBMessageTypeLocalVideo) {
+            List<MessageBean> dataArray5 = CameraManager.shareCamera().getMessageByType(msgCam.getCamBean().getDeviceID(), MessageType.WHBMessageTypeDownloadVideo);
+            List<MessageBean> dataArray6 = CameraManager.shareCamera().getMessageByType(msgCam.getCamBean().getDeviceID(), MessageType.WHBMessageTypeCloudVideo);
             totalArray.addAll(dataArray5);
             totalArray.addAll(dataArray6);
         }
@@ -286,7 +287,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                 } else {
                     // Images open a browser over the whole day's files, starting at the tapped
                     // one.
-                    if (msgType == 1 || msgType == 2) {
+                    if (msgType == MessageType.WHBMessageTypeAlarm || msgType == MessageType.WHBMessageTypePhotograph) {
                         List<Uri> dataArray = new ArrayList<>();
                         for (MessageBean bean : dayArray) {
                             // Old-data beans hold a full path. Others hold a name relative to the
@@ -304,7 +305,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                 File fileOld = messageBean.isOldData() ? new File(messageBean.getFilePath()) : new File(CommonUtils.getSavePath(mActivity, msgCam.getCamBean().getDeviceID()), messageBean.getFilePath());
                 String path = fileOld.getPath();
                 LogcatUtils.d(path);
-                if (msgType == 1 || msgType == 2) {
+                if (msgType == MessageType.WHBMessageTypeAlarm || msgType == MessageType.WHBMessageTypePhotograph) {
                     LogcatUtils.d("保存图片");
                     String permissions[] = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     if (PermissionUtil.chkPermission(mActivity, permissions, 0)) {
@@ -328,7 +329,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
             }
             case R.id.imageView_msg_share: {
                 File file = messageBean.isOldData() ? new File(messageBean.getFilePath()) : new File(CommonUtils.getSavePath(mActivity, msgCam.getCamBean().getDeviceID()), messageBean.getFilePath());
-                if (msgType == 1 || msgType == 2) {
+                if (msgType == MessageType.WHBMessageTypeAlarm || msgType == MessageType.WHBMessageTypePhotograph) {
                     shareImage(file, mActivity);
                 } else {
                     shareVideo(file, mActivity);

@@ -18,6 +18,7 @@ import bean.MessageBean;
 import camera.Camera;
 import camera.CameraManager;
 import camera.DeviceAPI;
+import camera.DeviceAPI.MessageType;
 
 import com.privevia.R;
 import com.google.gson.JsonArray;
@@ -161,7 +162,7 @@ public class MsgRemoteFragment extends BaseFragment implements View.OnClickListe
                 for (int i = 0; i < array.size(); i++) {
                     JsonObject json = JsonParser.parseString(array.get(i).toString()).getAsJsonObject();
                     MessageBean bean = new MessageBean();
-                    bean.setMsgType(4);
+                    bean.setMsgType(MessageType.WHBMessageTypeRemoteVideo);
                     bean.setFilePath(json.get("record_name0").getAsString());
                     bean.msgSize = json.get("record_size0").getAsInt();
                     // record_time0 is in seconds and is converted to milliseconds for formatting.
