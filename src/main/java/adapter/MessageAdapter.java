@@ -142,7 +142,7 @@ public class MessageAdapter extends RecyclerView.Adapter implements View.OnClick
         }
 
         // The save button shows on API level 29 or higher, except on type 4 rows.
-        if (Build.VERSION.SDK_INT >= 29 && msg.getMsgType() != MessageType.WHBMessageTypeRemoteVideo) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && msg.getMsgType() != MessageType.WHBMessageTypeRemoteVideo) {
             msgHolder.imageSave.setVisibility(View.VISIBLE);
         } else {
             msgHolder.imageSave.setVisibility(View.GONE);

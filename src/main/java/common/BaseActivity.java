@@ -376,8 +376,8 @@ public abstract class BaseActivity extends AppCompatActivity implements CameraIn
         IntentFilter filter = new IntentFilter();
         filter.addAction(action);
         // The registerReceiver overload that takes a flags argument exists from API 26.
-        if (Build.VERSION.SDK_INT >= 26) {
-            registerReceiver(faBroadcast, filter, 4);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            registerReceiver(faBroadcast, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(faBroadcast, filter);
         }

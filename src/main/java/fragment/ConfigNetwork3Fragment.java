@@ -116,7 +116,7 @@ public class ConfigNetwork3Fragment extends BaseFragment implements View.OnClick
                 }
                 else {
                     isHide = true;
-                    editWifiPwd.setInputType(129);
+                    editWifiPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     imageVisibility.setImageResource(R.mipmap.icon_password_invisible);
                 }
                 break;
