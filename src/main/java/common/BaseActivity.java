@@ -53,9 +53,9 @@ import utils.SPUtils;
  */
 public abstract class BaseActivity extends AppCompatActivity implements CameraInterface, HttpListener {
 
-    public static final String RECEIVER_ACTION_FINISH_A = "action_play";
-    public static final String RECEIVER_ACTION_FINISH_B = "action_remote";
-    public static final String RECEIVER_ACTION_FINISH_C = "action_local";
+    public static final String RECEIVER_ACTION_FINISH_PLAY = "action_play";
+    public static final String RECEIVER_ACTION_FINISH_REMOTE = "action_remote";
+    public static final String RECEIVER_ACTION_FINISH_LOCAL = "action_local";
 
     private Window window;
     private FinishActivityBroadcast faBroadcast;
@@ -364,9 +364,9 @@ public abstract class BaseActivity extends AppCompatActivity implements CameraIn
 
     public void sendFinishActivityBroadcast() {
         // All three actions are sent, because each receiver is registered for only one of them.
-        sendBroadcast(new Intent(RECEIVER_ACTION_FINISH_A));
-        sendBroadcast(new Intent(RECEIVER_ACTION_FINISH_B));
-        sendBroadcast(new Intent(RECEIVER_ACTION_FINISH_C));
+        sendBroadcast(new Intent(RECEIVER_ACTION_FINISH_PLAY));
+        sendBroadcast(new Intent(RECEIVER_ACTION_FINISH_REMOTE));
+        sendBroadcast(new Intent(RECEIVER_ACTION_FINISH_LOCAL));
     }
 
     public void registerFinishReceiver(String action) {
@@ -387,9 +387,9 @@ public abstract class BaseActivity extends AppCompatActivity implements CameraIn
         @Override
         public void onReceive(Context context, Intent intent) {
             // Finishes the host activity for any of the three finish actions.
-            if (RECEIVER_ACTION_FINISH_A.equals(intent.getAction()) ||
-                    RECEIVER_ACTION_FINISH_B.equals(intent.getAction()) ||
-                    RECEIVER_ACTION_FINISH_C.equals(intent.getAction())) {
+            if (RECEIVER_ACTION_FINISH_PLAY.equals(intent.getAction()) ||
+                    RECEIVER_ACTION_FINISH_REMOTE.equals(intent.getAction()) ||
+                    RECEIVER_ACTION_FINISH_LOCAL.equals(intent.getAction())) {
                 finish();
             }
         }
