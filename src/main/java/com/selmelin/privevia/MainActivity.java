@@ -37,7 +37,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private HeaderBar headerBar;
     private RadioGroup radioGroup;
-    private RadioButton radioBtn1, radioBtn2, radioBtn3;
+    private RadioButton radioDeviceList, radioAdd, radioMe;
     private FragmentManager fragmentManager;
     private DeviceFragment deviceFragment;
     private AddDeviceFragment addDeviceFragment;
@@ -52,14 +52,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         headerBar.hideBackButton();
 
         radioGroup = findViewById(R.id.radiogroup_main);
-        radioBtn1 = findViewById(R.id.radiobutton_deviceList);
-        radioBtn1.setText(R.string.device);
-        radioBtn2 = findViewById(R.id.radiobutton_add);
-        radioBtn3 = findViewById(R.id.radiobutton_me);
-        radioBtn3.setText(R.string.mine);
-        radioBtn1.setOnClickListener(this);
-        radioBtn2.setOnClickListener(this);
-        radioBtn3.setOnClickListener(this);
+        radioDeviceList = findViewById(R.id.radiobutton_deviceList);
+        radioDeviceList.setText(R.string.device);
+        radioAdd = findViewById(R.id.radiobutton_add);
+        radioMe = findViewById(R.id.radiobutton_me);
+        radioMe.setText(R.string.mine);
+        radioDeviceList.setOnClickListener(this);
+        radioAdd.setOnClickListener(this);
+        radioMe.setOnClickListener(this);
 
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -153,8 +153,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (!addDeviceFragment.isHidden()) {
             headerBar.setHeaderTitle(R.string.addDevice);
         }
-        radioBtn1.setText(R.string.device);
-        radioBtn3.setText(R.string.mine);
+        radioDeviceList.setText(R.string.device);
+        radioMe.setText(R.string.mine);
     }
 
     @Override
