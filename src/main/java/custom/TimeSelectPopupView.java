@@ -15,8 +15,8 @@ import com.lxj.xpopup.core.CenterPopupView;
 public class TimeSelectPopupView extends CenterPopupView implements View.OnClickListener, RadioGroup.OnCheckedChangeListener, TimePicker.OnTimeChangedListener {
 
     private onOkClickListener okClickListener;
-    private RadioButton radioButton1;
-    private RadioButton radioButton2;
+    private RadioButton radioButtonStart;
+    private RadioButton radioButtonEnd;
     private TimePicker timePicker;
     int startH;
     int startM;
@@ -37,8 +37,8 @@ public class TimeSelectPopupView extends CenterPopupView implements View.OnClick
     protected void onCreate() {
         super.onCreate();
         RadioGroup radioGroup = findViewById(R.id.radiogroup_timing);
-        radioButton1 = findViewById(R.id.radiobutton_timing1);
-        radioButton2 = findViewById(R.id.radiobutton_timing2);
+        radioButtonStart = findViewById(R.id.radiobutton_timing1);
+        radioButtonEnd = findViewById(R.id.radiobutton_timing2);
         timePicker = findViewById(R.id.timePicker_timing);
         timePicker.setIs24HourView(true);
         /* 禁止点击编辑时间 */
@@ -74,11 +74,11 @@ public class TimeSelectPopupView extends CenterPopupView implements View.OnClick
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // Setting the picker below fires onTimeChanged. The flag stops that from writing the other
         // slot's hour, or a stale minute, into the slot just selected.
         isRadioChange = true;
-        switch (i) {
+        switch (checkedId) {
             case R.id.radiobutton_timing1:
                 timePicker.setHour(startH);
                 timePicker.setMinute(startM);
@@ -100,11 +100,11 @@ public class TimeSelectPopupView extends CenterPopupView implements View.OnClick
             return;
         }
         // A user edit is stored only in the slot whose radio button is checked.
-        if (radioButton1.isChecked()) {
+        if (radioButtonStart.isChecked()) {
             startH = hour;
             startM = minute;
         }
-        if (radioButton2.isChecked()) {
+        if (radioButtonEnd.isChecked()) {
             endH = hour;
             endM = minute;
         }
