@@ -47,7 +47,7 @@ public class MsgRemoteFragment extends BaseFragment implements View.OnClickListe
 
     private final int index;
     private TextView textViewDate;
-    private Camera camera_3;
+    private Camera remoteCam;
     /**
      * Day offset from today. Unlike the local list, there is no upper bound, so future days can be
      * requested.
@@ -75,7 +75,7 @@ public class MsgRemoteFragment extends BaseFragment implements View.OnClickListe
         recyclerView.setLayoutManager(linearLayoutManager);
         msgAdapter = new MessageAdapter(dataArray, this, mActivity);
         recyclerView.setAdapter(msgAdapter);
-        camera_3 = CameraManager.shareCamera().getCameraByIndex(index);
+        remoteCam = CameraManager.shareCamera().getCameraByIndex(index);
         getDate();
     }
 
@@ -108,7 +108,7 @@ public class MsgRemoteFragment extends BaseFragment implements View.OnClickListe
 
     void getRecord() {
         // When fn_custom4 is 1, no request is sent and the list stays as it is.
-        if (camera_3.fn_custom4 == 1) {
+        if (remoteCam.fn_custom4 == 1) {
             return;
         }
         // A pending hide is dropped so each request gets its own 5 s timeout. The dialog closes on
@@ -118,7 +118,7 @@ public class MsgRemoteFragment extends BaseFragment implements View.OnClickListe
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("start_date", startStamp);
         jsonObject.addProperty("end_date", endStamp);
-        camera_3.sendParam(Commands.BA_CGI_GET_RECORD_FILE, jsonObject.toString());
+        remoteCam.sendParam(Commands.BA_CGI_GET_RECORD_FILE, jsonObject.toString());
         handler.postDelayed(hideWaiting, 5000);
     }
 
@@ -178,8 +178,8 @@ public class MsgRemoteFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void itemOnClick(int position, int viewId) {
-        // Taps are ignored unless camera_3.status is 1.
-        if (camera_3.status != DeviceAPI.EVENT_CONNECTED) {
+        // Taps are ignored unless remoteCam is connected.
+        if (remoteCam.status != DeviceAPI.EVENT_CONNECTED) {
             return;
         }
         MessageBean messageBean = dataArray.get(position);
