@@ -73,8 +73,7 @@ public class CloudPlaybackAdapter extends RecyclerView.Adapter{
         }
         // Start time is in seconds. The cast to long happens before the multiply, so 1,700,000,000
         // s becomes 1,700,000,000,000 ms without int overflow.
-        String time= DateAndTimeUtils.getDateString("HH:mm:ss",  (long) videoItem.getStartTime() * 1000);
-        viewHolder.textTime.setText(time);
+        viewHolder.textTime.setText(DateAndTimeUtils.getDateString("HH:mm:ss", (long) videoItem.getStartTime() * 1000));
         // Length in seconds is end minus start, e.g. start 100 and end 130 shows "30s".
         viewHolder.textDuration.setText((videoItem.getEndTime()-videoItem.getStartTime())+"s");
 

@@ -113,8 +113,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CameraIn
     public abstract void initViewAndData();
 
     public void startNewActivity(Class<?> activityClass) {
-        Intent it = new Intent(this, activityClass);
-        startActivity(it);
+        startActivity(new Intent(this, activityClass));
     }
 
     public void startNewActivity(Class<?> activityClass, Bundle bundle) {
@@ -127,8 +126,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CameraIn
     }
 
     public void startNewActivityForResult(Class<?> activityClass, int requestCode) {
-        Intent it = new Intent(this, activityClass);
-        startActivityForResult(it, requestCode);
+        startActivityForResult(new Intent(this, activityClass), requestCode);
     }
 
     public void startNewActivityForResult(Class<?> activityClass, int requestCode, Bundle bundle) {
@@ -304,8 +302,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CameraIn
                         // main looper, so it comes after the finish broadcast is sent.
                         sendFinishActivityBroadcast();
 
-                        Handler handler = new Handler(Looper.getMainLooper());
-                        handler.postDelayed(new Runnable() {
+                        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 Bundle bundle = new Bundle();

@@ -118,8 +118,7 @@ public class DownloadProgressPopupView extends CenterPopupView implements View.O
      * The value is a percentage used as-is for both views, e.g. 42 shows "42%".
      */
     public void setProgress(int progress) {
-        String s = progress + "%";
-        textProgress.setText(s);
+        textProgress.setText(progress + "%");
         progressBar.setProgress(progress);
     }
 

@@ -32,8 +32,7 @@ public class ConfigNetwork1Fragment extends BaseFragment implements View.OnClick
     public void initViewAndData() {
         Button button = fragmentView.findViewById(R.id.button_config_network1);
         TextView textView = fragmentView.findViewById(R.id.textView_config_network3);
-        Bundle bundle = getArguments();
-        this.bundle = bundle;
+        bundle = getArguments();
         // Without arguments no voice plays and the main button does nothing.
         if (bundle != null) {
             int type = bundle.getInt("type");

@@ -33,8 +33,7 @@ public class ConfigNetwork2Fragment extends BaseFragment {
         Button button_reset_successfully = fragmentView.findViewById(R.id.button_reset_successfully);
         bundle = getArguments();
         if (bundle != null) {
-            int resetImage = bundle.getInt("reset_image");
-            imageView_reset.setImageResource(resetImage);
+            imageView_reset.setImageResource(bundle.getInt("reset_image"));
             int type = bundle.getInt("type");
             // Types 1, 2 and 3 share the alternate instruction and button text. Any other type, or
             // a missing key (getInt gives 0), keeps the layout's own text.
@@ -58,8 +57,7 @@ public class ConfigNetwork2Fragment extends BaseFragment {
         // first created.
         if (!hidden) {
             if (bundle != null) {
-                boolean play_voice = bundle.getBoolean("play_voice");
-                if (play_voice){
+                if (bundle.getBoolean("play_voice")){
                     if (CommonUtils.isChinese()){
                         MediaPlayerUtils.getInstance().startPlay(mActivity, R.raw.wifi_config_setup4_cn);
                     }else {

@@ -67,10 +67,8 @@ public class ConfigNetwork3Fragment extends BaseFragment implements View.OnClick
             });
         }
         else {
-            String editWifiNameText = connectWifiName;
-            editWifiName.setText(editWifiNameText);
-            String pwd = CameraManager.shareCamera().getWifiPwd(editWifiNameText);
-            editWifiPwd.setText(pwd);
+            editWifiName.setText(connectWifiName);
+            editWifiPwd.setText(CameraManager.shareCamera().getWifiPwd(connectWifiName));
         }
     }
 

@@ -89,8 +89,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
             public void onRefresh() {
                 // The spinner is stopped after a fixed 1000 ms, whether or not the queries below
                 // have finished.
-                Handler handler = new Handler(Looper.getMainLooper());
-                handler.postDelayed(new Runnable() {
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         deviceSwipe.setRefreshing(false);

@@ -86,8 +86,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         msgCam = CameraManager.shareCamera().getCameraByIndex(index);
         textViewDate = fragmentView.findViewById(R.id.textView_msg_date);
         recyclerMsg = fragmentView.findViewById(R.id.recycler_msg);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity);
-        recyclerMsg.setLayoutManager(linearLayoutManager);
+        recyclerMsg.setLayoutManager(new LinearLayoutManager(mActivity));
         // The adapter keeps this dayArray reference, so dayArray is only ever cleared and
         // refilled, never reassigned.
         messageAdapter = new MessageAdapter(dayArray, this, mActivity);
@@ -262,8 +261,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         calendar.add(Calendar.DAY_OF_MONTH, dateCount);
         Date date = calendar.getTime();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault());
-        String dateStr = simpleDateFormat.format(date);
-        textViewDate.setText(dateStr);
+        textViewDate.setText(simpleDateFormat.format(date));
         getSelectDayData();
     }
 
@@ -293,8 +291,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                             // Old-data beans hold a full path. Others hold a name relative to the
                             // camera's save directory.
                             File file = bean.isOldData() ? new File(bean.getFilePath()) : new File(CommonUtils.getSavePath(mActivity, msgCam.getCamBean().getDeviceID()), bean.getFilePath());
-                            Uri uri = Uri.fromFile(file);
-                            dataArray.add(uri);
+                            dataArray.add(Uri.fromFile(file));
                         }
                         ImageBrowseIntent.showUriImageBrowse(mActivity, dataArray, position);
                     }

@@ -51,8 +51,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.id_linearLayout_mine1) {
-            boolean isLogin = CloudStorageUtils.getInstance().isLogin;
-            startNewActivity(isLogin ? CloudLogoutActivity.class : CloudLoginActivity.class);
+            startNewActivity(CloudStorageUtils.getInstance().isLogin ? CloudLogoutActivity.class : CloudLoginActivity.class);
         } else if (view.getId() == R.id.id_linearLayout_mine2) {
             startNewActivity(SystemSettingActivity.class);
         } else if (view.getId() == R.id.id_linearLayout_mine3) {

@@ -71,8 +71,7 @@ public class MsgRemoteFragment extends BaseFragment implements View.OnClickListe
         fragmentView.findViewById(R.id.imageView_remote_arrow_right_date).setOnClickListener(this);
         // 录像文件
         RecyclerView recyclerView = fragmentView.findViewById(R.id.recycler_remote_msg);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         msgAdapter = new MessageAdapter(dataArray, this, mActivity);
         recyclerView.setAdapter(msgAdapter);
         remoteCam = CameraManager.shareCamera().getCameraByIndex(index);
@@ -85,8 +84,7 @@ public class MsgRemoteFragment extends BaseFragment implements View.OnClickListe
         calendar.add(Calendar.DAY_OF_MONTH, dateCount);
         Date date = calendar.getTime();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault());
-        String dateStr = simpleDateFormat.format(date);
-        textViewDate.setText(dateStr);
+        textViewDate.setText(simpleDateFormat.format(date));
         // Calendar months are 0-based, hence the +1. The string is not zero padded, e.g. month 5
         // day 3 gives "...-5-3".
         String string1 = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH);

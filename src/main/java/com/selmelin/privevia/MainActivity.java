@@ -175,8 +175,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
         if (requestCode == 1 && resultCode == 4) {
             // Result code 4 requires a non-null result intent.
-            Bundle bundle = data.getExtras();
-            deviceFragment.clickCloudIcon(bundle);
+            deviceFragment.clickCloudIcon(data.getExtras());
         }
     }
 
