@@ -69,8 +69,8 @@ public class LanSearchAdapter extends RecyclerView.Adapter {
                 }
                // Only a non-negative result counts as success. On failure the row stays addable
                // and no callback fires.
-               int i= CommonUtils.addCamera(searchBean.getName(),searchBean.getId(),"admin","admin",false,true);
-                if (i>=0){
+               int result= CommonUtils.addCamera(searchBean.getName(),searchBean.getId(),"admin","admin",false,true);
+                if (result>=0){
                    searchBean.setAdd(true);
                    // Redraws all rows so this button switches to the added background.
                    notifyDataSetChanged();

@@ -125,7 +125,7 @@ public class AddDeviceFragment extends BaseFragment implements NormalAdapter.ite
 
         // Aligned by position with model1. The fourth entry is 0, so that model passes no reset
         // image resource.
-        int[] wePower = {R.mipmap.wj01_reset, R.mipmap.wj02_reset, R.mipmap.wj03_reset, 0, R.mipmap.wj11_reset};
+        int[] batteryCam = {R.mipmap.wj01_reset, R.mipmap.wj02_reset, R.mipmap.wj03_reset, 0, R.mipmap.wj11_reset};
 
         if (clickIndex == 0) {
             // Aligned by position with model0.
@@ -150,7 +150,7 @@ public class AddDeviceFragment extends BaseFragment implements NormalAdapter.ite
         } else if (clickIndex == 1) {
             Bundle bundle = new Bundle();
             bundle.putInt("title", textType[clickIndex]);
-            bundle.putInt("reset_image", wePower[position]);
+            bundle.putInt("reset_image", batteryCam[position]);
             bundle.putInt("type", 2);
             bundle.putBoolean("play_voice", false);
             ((MainActivity) mActivity).startNewActivityForResult(AddNotConnectedActivity.class, 1, bundle);

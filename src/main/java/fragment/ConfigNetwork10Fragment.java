@@ -55,12 +55,12 @@ public class ConfigNetwork10Fragment extends BaseFragment implements View.OnClic
             // A network name containing one of these markers is taken as a camera hotspot. It is
             // added with that name as the second argument and admin/admin credentials.
             if (wifiName.contains("HOW") || wifiName.contains("VIE") || wifiName.contains("SAN")) {
-                int row = CommonUtils.addCamera("IPCAM", wifiName, "admin", "admin", false,
+                int result = CommonUtils.addCamera("IPCAM", wifiName, "admin", "admin", false,
                         true);
 
                 // Only a non-negative result closes the flow with result code 1; otherwise the
                 // page stays open.
-                if (row >= 0) {
+                if (result >= 0) {
                     mActivity.setResult(1);
                     ((AddNotConnectedActivity) mActivity).close();
                 }

@@ -50,10 +50,10 @@ public class ConfigNetwork9Fragment extends BaseFragment implements View.OnClick
         // Matching is case-sensitive on any of these substrings. Only a match adds a camera; any
         // other name offers the Wi-Fi picker.
         if (connectWifiName.contains("HOW") || connectWifiName.contains("VIE") || connectWifiName.contains("SAN")) {
-            int cameraId = CommonUtils.addCamera("IPCAM", connectWifiName, "admin", "admin", false, true);
-            // A negative id leaves the page open with no message. On success, result code 1 is set
-            // before the flow closes.
-            if (cameraId >= 0) {
+            int result = CommonUtils.addCamera("IPCAM", connectWifiName, "admin", "admin", false, true);
+            // A negative result leaves the page open with no message. On success, result code 1 is
+            // set before the flow closes.
+            if (result >= 0) {
                 mActivity.setResult(1);
                 ((AddNotConnectedActivity) mActivity).close();
             }

@@ -87,8 +87,8 @@ public class MsgRemoteFragment extends BaseFragment implements View.OnClickListe
         textViewDate.setText(simpleDateFormat.format(date));
         // Calendar months are 0-based, hence the +1. The string is not zero padded, e.g. month 5
         // day 3 gives "...-5-3".
-        String string1 = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH);
-        Date startDate = CommonUtils.stringToDate(string1, "yyyy-MM-dd");
+        String day = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH);
+        Date startDate = CommonUtils.stringToDate(day, "yyyy-MM-dd");
 
         // If parsing fails, the previous stamps are sent again.
         if (startDate != null) {
