@@ -514,7 +514,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
 
                 deviceAdapter.notifyDataSetChanged();
 
-                // Per the existing comment, status 2 means not activated. The TAG_QUERY_INACTIVE
+                // Status 2 means not activated. The TAG_QUERY_INACTIVE
                 // reply then activates each record that has a streamId and calls activeService.
                 // TAG_ACTIVE success only shows a toast.
                 if (camera.ivy_cloud_status == 2) {//未激活，去激活
