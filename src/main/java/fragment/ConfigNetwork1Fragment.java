@@ -31,7 +31,7 @@ public class ConfigNetwork1Fragment extends BaseFragment implements View.OnClick
     @Override
     public void initViewAndData() {
         Button button = fragmentView.findViewById(R.id.button_config_network1);
-        TextView textView = fragmentView.findViewById(R.id.textView_config_network3);
+        TextView textLink = fragmentView.findViewById(R.id.textView_config_network3);
         bundle = getArguments();
         // Without arguments no voice plays and the main button does nothing.
         if (bundle != null) {
@@ -39,11 +39,11 @@ public class ConfigNetwork1Fragment extends BaseFragment implements View.OnClick
             // Type 4 is what AddDeviceFragment sends for 4G cameras. It changes the texts, hides
             // the secondary link and plays a different voice step.
             if (type == 4) {
-                TextView textView1 = fragmentView.findViewById(R.id.textView_config_network2);
-                textView1.setText(R.string.configNetwork24);
+                TextView textInstruction = fragmentView.findViewById(R.id.textView_config_network2);
+                textInstruction.setText(R.string.configNetwork24);
                 button.setText(R.string.configNetwork25);
                 // INVISIBLE keeps the layout space but the link can no longer be clicked.
-                textView.setVisibility(View.INVISIBLE);
+                textLink.setVisibility(View.INVISIBLE);
                 /* 语音 */
                 if (CommonUtils.isChinese()) {
                     MediaPlayerUtils.getInstance().startPlay(mActivity, R.raw.wifi_config_setup5_cn);
@@ -61,7 +61,7 @@ public class ConfigNetwork1Fragment extends BaseFragment implements View.OnClick
         }
 
         button.setOnClickListener(this);
-        textView.setOnClickListener(this);
+        textLink.setOnClickListener(this);
 
     }
 

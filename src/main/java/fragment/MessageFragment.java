@@ -224,10 +224,10 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         totalArray = CameraManager.shareCamera().getMessageByType(msgCam.getCamBean().getDeviceID(), msgType);
         // Type 3 lists messages of types 5 and 6 together with its own.
         if (msgType == MessageType.WHBMessageTypeLocalVideo) {
-            List<MessageBean> dataArray5 = CameraManager.shareCamera().getMessageByType(msgCam.getCamBean().getDeviceID(), MessageType.WHBMessageTypeDownloadVideo);
-            List<MessageBean> dataArray6 = CameraManager.shareCamera().getMessageByType(msgCam.getCamBean().getDeviceID(), MessageType.WHBMessageTypeCloudVideo);
-            totalArray.addAll(dataArray5);
-            totalArray.addAll(dataArray6);
+            List<MessageBean> downloadArray = CameraManager.shareCamera().getMessageByType(msgCam.getCamBean().getDeviceID(), MessageType.WHBMessageTypeDownloadVideo);
+            List<MessageBean> cloudArray = CameraManager.shareCamera().getMessageByType(msgCam.getCamBean().getDeviceID(), MessageType.WHBMessageTypeCloudVideo);
+            totalArray.addAll(downloadArray);
+            totalArray.addAll(cloudArray);
         }
         getSelectDayData();
     }
