@@ -79,30 +79,30 @@ public class AddDeviceFragment extends BaseFragment implements NormalAdapter.ite
         modelList.clear();
         switch (index) {
             case 0:
-                for (int normal : model0) {
+                for (int image : model0) {
                     GridBean gridBean = new GridBean();
-                    gridBean.setImageResource(normal);
+                    gridBean.setImageResource(image);
                     modelList.add(gridBean);
                 }
                 break;
             case 1:
-                for (int normal : model1) {
+                for (int image : model1) {
                     GridBean gridBean = new GridBean();
-                    gridBean.setImageResource(normal);
+                    gridBean.setImageResource(image);
                     modelList.add(gridBean);
                 }
                 break;
             case 2:
-                for (int normal : model2) {
+                for (int image : model2) {
                     GridBean gridBean = new GridBean();
-                    gridBean.setImageResource(normal);
+                    gridBean.setImageResource(image);
                     modelList.add(gridBean);
                 }
                 break;
             case 3:
-                for (int normal : model3) {
+                for (int image : model3) {
                     GridBean gridBean = new GridBean();
-                    gridBean.setImageResource(normal);
+                    gridBean.setImageResource(image);
                     modelList.add(gridBean);
                 }
                 break;

@@ -299,15 +299,15 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                 break;
             }
             case R.id.imageView_msg_save: {
-                File fileOld = messageBean.isOldData() ? new File(messageBean.getFilePath()) : new File(CommonUtils.getSavePath(mActivity, msgCam.getCamBean().getDeviceID()), messageBean.getFilePath());
-                String path = fileOld.getPath();
+                File file = messageBean.isOldData() ? new File(messageBean.getFilePath()) : new File(CommonUtils.getSavePath(mActivity, msgCam.getCamBean().getDeviceID()), messageBean.getFilePath());
+                String path = file.getPath();
                 LogcatUtils.d(path);
                 if (msgType == MessageType.WHBMessageTypeAlarm || msgType == MessageType.WHBMessageTypePhotograph) {
                     LogcatUtils.d("保存图片");
                     String permissions[] = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     if (PermissionUtil.chkPermission(mActivity, permissions, 0)) {
                         // The name is everything before the first dot, e.g. "a.b.jpg" gives "a".
-                        String imageName = fileOld.getName().split("[.]")[0];
+                        String imageName = file.getName().split("[.]")[0];
                         SaveImageAndVideoUtils.insertImage(path, mActivity, imageName);
                     }
                 } else {
