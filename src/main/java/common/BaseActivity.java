@@ -53,9 +53,9 @@ import utils.SPUtils;
  */
 public abstract class BaseActivity extends AppCompatActivity implements CameraInterface, HttpListener {
 
-    public static final String RECEIVER_ACTION_FINISH_A = "action_play";
-    public static final String RECEIVER_ACTION_FINISH_B = "action_remote";
-    public static final String RECEIVER_ACTION_FINISH_C = "action_local";
+    public static final String RECEIVER_ACTION_FINISH_PLAY = "action_play";
+    public static final String RECEIVER_ACTION_FINISH_REMOTE = "action_remote";
+    public static final String RECEIVER_ACTION_FINISH_LOCAL = "action_local";
 
     private Window window;
     private FinishActivityBroadcast faBroadcast;
@@ -113,8 +113,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CameraIn
     public abstract void initViewAndData();
 
     public void startNewActivity(Class<?> activityClass) {
-        Intent it = new Intent(this, activityClass);
-        startActivity(it);
+        startActivity(new Intent(this, activityClass));
     }
 
     public void startNewActivity(Class<?> activityClass, Bundle bundle) {
@@ -127,8 +126,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CameraIn
     }
 
     public void startNewActivityForResult(Class<?> activityClass, int requestCode) {
-        Intent it = new Intent(this, activityClass);
-        startActivityForResult(it, requestCode);
+        startActivityForResult(new Intent(this, activityClass), requestCode);
     }
 
     public void startNewActivityForResult(Class<?> activityClass, int requestCode, Bundle bundle) {
@@ -304,8 +302,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CameraIn
                         // main looper, so it comes after the finish broadcast is sent.
                         sendFinishActivityBroadcast();
 
-                        Handler handler = new Handler(Looper.getMainLooper());
-                        handler.postDelayed(new Runnable() {
+                        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 Bundle bundle = new Bundle();
@@ -364,9 +361,9 @@ public abstract class BaseActivity extends AppCompatActivity implements CameraIn
 
     public void sendFinishActivityBroadcast() {
         // All three actions are sent, because each receiver is registered for only one of them.
-        sendBroadcast(new Intent(RECEIVER_ACTION_FINISH_A));
-        sendBroadcast(new Intent(RECEIVER_ACTION_FINISH_B));
-        sendBroadcast(new Intent(RECEIVER_ACTION_FINISH_C));
+        sendBroadcast(new Intent(RECEIVER_ACTION_FINISH_PLAY));
+        sendBroadcast(new Intent(RECEIVER_ACTION_FINISH_REMOTE));
+        sendBroadcast(new Intent(RECEIVER_ACTION_FINISH_LOCAL));
     }
 
     public void registerFinishReceiver(String action) {
@@ -376,8 +373,8 @@ public abstract class BaseActivity extends AppCompatActivity implements CameraIn
         IntentFilter filter = new IntentFilter();
         filter.addAction(action);
         // The registerReceiver overload that takes a flags argument exists from API 26.
-        if (Build.VERSION.SDK_INT >= 26) {
-            registerReceiver(faBroadcast, filter, 4);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            registerReceiver(faBroadcast, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(faBroadcast, filter);
         }
@@ -387,9 +384,9 @@ public abstract class BaseActivity extends AppCompatActivity implements CameraIn
         @Override
         public void onReceive(Context context, Intent intent) {
             // Finishes the host activity for any of the three finish actions.
-            if (RECEIVER_ACTION_FINISH_A.equals(intent.getAction()) ||
-                    RECEIVER_ACTION_FINISH_B.equals(intent.getAction()) ||
-                    RECEIVER_ACTION_FINISH_C.equals(intent.getAction())) {
+            if (RECEIVER_ACTION_FINISH_PLAY.equals(intent.getAction()) ||
+                    RECEIVER_ACTION_FINISH_REMOTE.equals(intent.getAction()) ||
+                    RECEIVER_ACTION_FINISH_LOCAL.equals(intent.getAction())) {
                 finish();
             }
         }

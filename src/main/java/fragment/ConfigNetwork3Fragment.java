@@ -67,10 +67,8 @@ public class ConfigNetwork3Fragment extends BaseFragment implements View.OnClick
             });
         }
         else {
-            String editWifiNameText = connectWifiName;
-            editWifiName.setText(editWifiNameText);
-            String pwd = CameraManager.shareCamera().getWifiPwd(editWifiNameText);
-            editWifiPwd.setText(pwd);
+            editWifiName.setText(connectWifiName);
+            editWifiPwd.setText(CameraManager.shareCamera().getWifiPwd(connectWifiName));
         }
     }
 
@@ -116,7 +114,7 @@ public class ConfigNetwork3Fragment extends BaseFragment implements View.OnClick
                 }
                 else {
                     isHide = true;
-                    editWifiPwd.setInputType(129);
+                    editWifiPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     imageVisibility.setImageResource(R.mipmap.icon_password_invisible);
                 }
                 break;

@@ -30,6 +30,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import camera.Camera;
 import camera.CameraManager;
+import camera.DeviceAPI;
 
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
@@ -42,6 +43,7 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.selmelin.privevia.MainActivity;
 
 import common.BaseFragment;
+import common.Commands;
 
 import custom.MultipleInputPopupView;
 import custom.QRCodeSharePopupView;
@@ -78,17 +80,16 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
         registerRefreshReceiver(RECEIVER_ACTION_REFRESH);
         registerQueryReceiver(RECEIVER_ACTION_QUERY_SERVICE);
 
-        constraintLayout = (ConstraintLayout) fragmentView.findViewById(R.id.id_constraintLayout_home);
+        constraintLayout = fragmentView.findViewById(R.id.id_constraintLayout_home);
         fragmentView.findViewById(R.id.imageView_home_add_device).setOnClickListener(this);
-        SwipeRefreshLayout deviceSwipe = (SwipeRefreshLayout) fragmentView.findViewById(R.id.id_swipeRefreshLayout_device);
+        SwipeRefreshLayout deviceSwipe = fragmentView.findViewById(R.id.id_swipeRefreshLayout_device);
 
         deviceSwipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // The spinner is stopped after a fixed 1000 ms, whether or not the queries below
                 // have finished.
-                Handler handler = new Handler(Looper.getMainLooper());
-                handler.postDelayed(new Runnable() {
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         deviceSwipe.setRefreshing(false);
@@ -99,7 +100,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
             }
         });
 
-        RecyclerView view = (RecyclerView) fragmentView.findViewById(R.id.recycler_device);
+        RecyclerView view = fragmentView.findViewById(R.id.recycler_device);
         view.setLayoutManager(new LinearLayoutManager(mActivity));
         deviceAdapter = new DeviceAdapter(CameraManager.shareCamera().getArrayList(), mActivity, this);
         view.setAdapter(deviceAdapter);
@@ -158,7 +159,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
      */
     private void deleteDevice(Camera camera) {
         int delayedTime = 500;
-        if (camera.status == 1) {
+        if (camera.status == DeviceAPI.EVENT_CONNECTED) {
             camera.deleteToken();
             delayedTime = 1500;
         }
@@ -217,7 +218,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
         if (camera.getCamBean().isVisitor()) {//访客模式直接跳转
             return false;
         } else {
-            if (camera.status == 1 && camera.getCamBean().getDeviceUser().equals("admin")
+            if (camera.status == DeviceAPI.EVENT_CONNECTED && camera.getCamBean().getDeviceUser().equals("admin")
                     && camera.getCamBean().getDevicePwd().equals("admin")) {
                 DialogUtils.getInstance().showNormalAlert(mActivity, null, getString(R.string.safetyWarning), new OnConfirmListener() {
                     @Override
@@ -250,14 +251,14 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
 
         } else if (viewId == R.id.textView_device_status) {
             // Status -23 asks for new credentials. Any other status refreshes the camera.
-            if (clickCamera.status == -23) {
+            if (clickCamera.status == DeviceAPI.EVENT_CHECK_USER_FAILED) {
                 showModifyDialog(clickCamera);
             } else {
                 CameraManager.shareCamera().refreshCamera(clickCamera);
             }
 
         } else if (viewId == R.id.imageView_device_setting) {
-            if (clickCamera.status == 1) {
+            if (clickCamera.status == DeviceAPI.EVENT_CONNECTED) {
                 // Only status 1 cameras open settings. Other statuses just refresh the camera.
                 if (showModify(index)) {
                     return;
@@ -296,7 +297,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
             startNewActivity(AddManuallyActivity.class, bundle);
 
         } else if (viewId == R.id.id_linearLayout_weak) {//点击信号
-            if (clickCamera.status == 1) {
+            if (clickCamera.status == DeviceAPI.EVENT_CONNECTED) {
                 bundle.putInt("title", R.string.userSetting);
                 startNewActivity(UserSettingActivity.class, bundle);
             } else {
@@ -304,7 +305,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
             }
 
         } else if (viewId == R.id.imageView_device_play) {
-            if (clickCamera.status == 1) {
+            if (clickCamera.status == DeviceAPI.EVENT_CONNECTED) {
                 if (showModify(index)) {
                     return;
                 } else {
@@ -321,7 +322,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
             startNewActivity(MessageActivity.class, bundle);
 
         } else if (viewId == R.id.imageView_device_tf) {
-            if (clickCamera.status == 1) {
+            if (clickCamera.status == DeviceAPI.EVENT_CONNECTED) {
                 if (showModify(index)) {
                     return;
                 } else {
@@ -448,7 +449,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
         // Same filter as queryAllDevicesService, and the camera must also have status 1. An
         // unknown did returns above.
         if (camera.cloudBinding && camera.ivy_cloud_status != 4) {
-            if (camera.status == 1) {
+            if (camera.status == DeviceAPI.EVENT_CONNECTED) {
                 CloudStorageUtils.getInstance().queryServiceStatus(camera, mActivity, this);
             }
         }
@@ -465,9 +466,9 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
         if (CameraManager.shareCamera().getListCount() != 0) {
             int index = CameraManager.shareCamera().getIndexByDid(did);
             if (index >= 0) {
-                // Only command 24577 redraws the single row. An index below 0 means the did is not
-                // in the list and is ignored.
-                if (command == 24577) {
+                // Only BA_CGI_GET_STATUS redraws the single row. An index below 0 means the did is
+                // not in the list and is ignored.
+                if (command == Commands.BA_CGI_GET_STATUS) {
                     deviceAdapter.notifyItemChanged(index);
                 }
             }
@@ -513,7 +514,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
 
                 deviceAdapter.notifyDataSetChanged();
 
-                // Per the existing comment, status 2 means not activated. The TAG_QUERY_INACTIVE
+                // Status 2 means not activated. The TAG_QUERY_INACTIVE
                 // reply then activates each record that has a streamId and calls activeService.
                 // TAG_ACTIVE success only shows a toast.
                 if (camera.ivy_cloud_status == 2) {//未激活，去激活

@@ -24,6 +24,7 @@ import bean.MessageBean;
 
 import camera.Camera;
 import camera.CameraManager;
+import camera.DeviceAPI.MessageType;
 
 import com.privevia.R;
 import com.kevin.photo_browse.ImageBrowseIntent;
@@ -85,8 +86,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         msgCam = CameraManager.shareCamera().getCameraByIndex(index);
         textViewDate = fragmentView.findViewById(R.id.textView_msg_date);
         recyclerMsg = fragmentView.findViewById(R.id.recycler_msg);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity);
-        recyclerMsg.setLayoutManager(linearLayoutManager);
+        recyclerMsg.setLayoutManager(new LinearLayoutManager(mActivity));
         // The adapter keeps this dayArray reference, so dayArray is only ever cleared and
         // refilled, never reassigned.
         messageAdapter = new MessageAdapter(dayArray, this, mActivity);
@@ -223,11 +223,11 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         totalArray.clear();
         totalArray = CameraManager.shareCamera().getMessageByType(msgCam.getCamBean().getDeviceID(), msgType);
         // Type 3 lists messages of types 5 and 6 together with its own.
-        if (msgType == 3) {
-            List<MessageBean> dataArray5 = CameraManager.shareCamera().getMessageByType(msgCam.getCamBean().getDeviceID(), 5);
-            List<MessageBean> dataArray6 = CameraManager.shareCamera().getMessageByType(msgCam.getCamBean().getDeviceID(), 6);
-            totalArray.addAll(dataArray5);
-            totalArray.addAll(dataArray6);
+        if (msgType == MessageType.WHBMessageTypeLocalVideo) {
+            List<MessageBean> downloadArray = CameraManager.shareCamera().getMessageByType(msgCam.getCamBean().getDeviceID(), MessageType.WHBMessageTypeDownloadVideo);
+            List<MessageBean> cloudArray = CameraManager.shareCamera().getMessageByType(msgCam.getCamBean().getDeviceID(), MessageType.WHBMessageTypeCloudVideo);
+            totalArray.addAll(downloadArray);
+            totalArray.addAll(cloudArray);
         }
         getSelectDayData();
     }
@@ -261,8 +261,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         calendar.add(Calendar.DAY_OF_MONTH, dateCount);
         Date date = calendar.getTime();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault());
-        String dateStr = simpleDateFormat.format(date);
-        textViewDate.setText(dateStr);
+        textViewDate.setText(simpleDateFormat.format(date));
         getSelectDayData();
     }
 
@@ -286,14 +285,13 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                 } else {
                     // Images open a browser over the whole day's files, starting at the tapped
                     // one.
-                    if (msgType == 1 || msgType == 2) {
+                    if (msgType == MessageType.WHBMessageTypeAlarm || msgType == MessageType.WHBMessageTypePhotograph) {
                         List<Uri> dataArray = new ArrayList<>();
                         for (MessageBean bean : dayArray) {
                             // Old-data beans hold a full path. Others hold a name relative to the
                             // camera's save directory.
                             File file = bean.isOldData() ? new File(bean.getFilePath()) : new File(CommonUtils.getSavePath(mActivity, msgCam.getCamBean().getDeviceID()), bean.getFilePath());
-                            Uri uri = Uri.fromFile(file);
-                            dataArray.add(uri);
+                            dataArray.add(Uri.fromFile(file));
                         }
                         ImageBrowseIntent.showUriImageBrowse(mActivity, dataArray, position);
                     }
@@ -301,15 +299,15 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                 break;
             }
             case R.id.imageView_msg_save: {
-                File fileOld = messageBean.isOldData() ? new File(messageBean.getFilePath()) : new File(CommonUtils.getSavePath(mActivity, msgCam.getCamBean().getDeviceID()), messageBean.getFilePath());
-                String path = fileOld.getPath();
+                File file = messageBean.isOldData() ? new File(messageBean.getFilePath()) : new File(CommonUtils.getSavePath(mActivity, msgCam.getCamBean().getDeviceID()), messageBean.getFilePath());
+                String path = file.getPath();
                 LogcatUtils.d(path);
-                if (msgType == 1 || msgType == 2) {
+                if (msgType == MessageType.WHBMessageTypeAlarm || msgType == MessageType.WHBMessageTypePhotograph) {
                     LogcatUtils.d("保存图片");
                     String permissions[] = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     if (PermissionUtil.chkPermission(mActivity, permissions, 0)) {
                         // The name is everything before the first dot, e.g. "a.b.jpg" gives "a".
-                        String imageName = fileOld.getName().split("[.]")[0];
+                        String imageName = file.getName().split("[.]")[0];
                         SaveImageAndVideoUtils.insertImage(path, mActivity, imageName);
                     }
                 } else {
@@ -328,7 +326,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
             }
             case R.id.imageView_msg_share: {
                 File file = messageBean.isOldData() ? new File(messageBean.getFilePath()) : new File(CommonUtils.getSavePath(mActivity, msgCam.getCamBean().getDeviceID()), messageBean.getFilePath());
-                if (msgType == 1 || msgType == 2) {
+                if (msgType == MessageType.WHBMessageTypeAlarm || msgType == MessageType.WHBMessageTypePhotograph) {
                     shareImage(file, mActivity);
                 } else {
                     shareVideo(file, mActivity);

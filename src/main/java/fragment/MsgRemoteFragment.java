@@ -17,6 +17,8 @@ import bean.MessageBean;
 
 import camera.Camera;
 import camera.CameraManager;
+import camera.DeviceAPI;
+import camera.DeviceAPI.MessageType;
 
 import com.privevia.R;
 import com.google.gson.JsonArray;
@@ -24,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import common.BaseFragment;
+import common.Commands;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -37,14 +40,14 @@ import utils.CommonUtils;
 import utils.DialogUtils;
 
 /**
- * Lists recordings held on the device for one day. They are requested with sendParam command 24583
- * and filled in from sendParamCallback.
+ * Lists recordings held on the device for one day. They are requested with sendParam command
+ * BA_CGI_GET_RECORD_FILE and filled in from sendParamCallback.
  */
 public class MsgRemoteFragment extends BaseFragment implements View.OnClickListener, MessageAdapter.msgClickInterface {
 
     private final int index;
     private TextView textViewDate;
-    private Camera camera_3;
+    private Camera remoteCam;
     /**
      * Day offset from today. Unlike the local list, there is no upper bound, so future days can be
      * requested.
@@ -68,11 +71,10 @@ public class MsgRemoteFragment extends BaseFragment implements View.OnClickListe
         fragmentView.findViewById(R.id.imageView_remote_arrow_right_date).setOnClickListener(this);
         // 录像文件
         RecyclerView recyclerView = fragmentView.findViewById(R.id.recycler_remote_msg);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         msgAdapter = new MessageAdapter(dataArray, this, mActivity);
         recyclerView.setAdapter(msgAdapter);
-        camera_3 = CameraManager.shareCamera().getCameraByIndex(index);
+        remoteCam = CameraManager.shareCamera().getCameraByIndex(index);
         getDate();
     }
 
@@ -82,12 +84,11 @@ public class MsgRemoteFragment extends BaseFragment implements View.OnClickListe
         calendar.add(Calendar.DAY_OF_MONTH, dateCount);
         Date date = calendar.getTime();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault());
-        String dateStr = simpleDateFormat.format(date);
-        textViewDate.setText(dateStr);
+        textViewDate.setText(simpleDateFormat.format(date));
         // Calendar months are 0-based, hence the +1. The string is not zero padded, e.g. month 5
         // day 3 gives "...-5-3".
-        String string1 = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH);
-        Date startDate = CommonUtils.stringToDate(string1, "yyyy-MM-dd");
+        String day = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH);
+        Date startDate = CommonUtils.stringToDate(day, "yyyy-MM-dd");
 
         // If parsing fails, the previous stamps are sent again.
         if (startDate != null) {
@@ -105,7 +106,7 @@ public class MsgRemoteFragment extends BaseFragment implements View.OnClickListe
 
     void getRecord() {
         // When fn_custom4 is 1, no request is sent and the list stays as it is.
-        if (camera_3.fn_custom4 == 1) {
+        if (remoteCam.fn_custom4 == 1) {
             return;
         }
         // A pending hide is dropped so each request gets its own 5 s timeout. The dialog closes on
@@ -115,7 +116,7 @@ public class MsgRemoteFragment extends BaseFragment implements View.OnClickListe
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("start_date", startStamp);
         jsonObject.addProperty("end_date", endStamp);
-        camera_3.sendParam(24583, jsonObject.toString());
+        remoteCam.sendParam(Commands.BA_CGI_GET_RECORD_FILE, jsonObject.toString());
         handler.postDelayed(hideWaiting, 5000);
     }
 
@@ -150,7 +151,7 @@ public class MsgRemoteFragment extends BaseFragment implements View.OnClickListe
         // cmd.
         JsonObject jsonObject = JsonParser.parseString(msgData).getAsJsonObject();
         DialogUtils.getInstance().hideWaitingAlert();
-        if (cmd == 24583) {
+        if (cmd == Commands.BA_CGI_GET_RECORD_FILE) {
             if (jsonObject.has("array")) {
                 JsonArray array = jsonObject.get("array").getAsJsonArray();
                 // The list is replaced only when the reply carries "array". It is refilled in
@@ -159,7 +160,7 @@ public class MsgRemoteFragment extends BaseFragment implements View.OnClickListe
                 for (int i = 0; i < array.size(); i++) {
                     JsonObject json = JsonParser.parseString(array.get(i).toString()).getAsJsonObject();
                     MessageBean bean = new MessageBean();
-                    bean.setMsgType(4);
+                    bean.setMsgType(MessageType.WHBMessageTypeRemoteVideo);
                     bean.setFilePath(json.get("record_name0").getAsString());
                     bean.msgSize = json.get("record_size0").getAsInt();
                     // record_time0 is in seconds and is converted to milliseconds for formatting.
@@ -175,8 +176,8 @@ public class MsgRemoteFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void itemOnClick(int position, int viewId) {
-        // Taps are ignored unless camera_3.status is 1.
-        if (camera_3.status != 1) {
+        // Taps are ignored unless remoteCam is connected.
+        if (remoteCam.status != DeviceAPI.EVENT_CONNECTED) {
             return;
         }
         MessageBean messageBean = dataArray.get(position);
