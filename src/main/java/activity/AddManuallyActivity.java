@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import camera.Camera;
 import camera.CameraManager;
+import camera.DeviceAPI;
 
 import com.privevia.R;
 import com.google.gson.JsonObject;
@@ -131,7 +132,7 @@ public class AddManuallyActivity extends BaseActivity implements View.OnClickLis
                 // In edit mode the rename is sent only when status is 1 and the camera is not a
                 // visitor. Otherwise the screen closes and nothing is saved.
                 if (bundle != null) {
-                    if (editCam.status == 1 && !editCam.getCamBean().isVisitor()) {
+                    if (editCam.status == DeviceAPI.EVENT_CONNECTED && !editCam.getCamBean().isVisitor()) {
                         String alias = CommonUtils.toUtf8(deviceName);
                         JsonObject jsonObject = new JsonObject();
                         jsonObject.addProperty("alias", alias);

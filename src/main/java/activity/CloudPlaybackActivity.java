@@ -31,6 +31,7 @@ import bean.MessageBean;
 
 import camera.Camera;
 import camera.CameraManager;
+import camera.DeviceAPI;
 
 import cloud.evtaRa.DownloadListener;
 import cloud.evtaRa.DownloadTask;
@@ -554,7 +555,7 @@ public class CloudPlaybackActivity extends BaseActivity implements CloudPlayback
                 bean.setDeviceId(camera.getCamBean().getDeviceID());
                 bean.setDeviceName(camera.getCamBean().getDeviceName());
                 bean.setFilePath(videoFileName);
-                bean.setMsgType(6);
+                bean.setMsgType(DeviceAPI.MessageType.WHBMessageTypeCloudVideo);
                 bean.setSaveTime(saveString);
                 // Keeps only the date part "yyyy-MM-dd" of the save time.
                 bean.setDateTime(saveString.split("[ ]")[0]);
@@ -795,7 +796,7 @@ public class CloudPlaybackActivity extends BaseActivity implements CloudPlayback
                         // Snapshots carry alarm type -1 and message type 2, matching the "_2" file
                         // suffix.
                         bean.setMsgAlarmType(-1);
-                        bean.setMsgType(2);
+                        bean.setMsgType(DeviceAPI.MessageType.WHBMessageTypePhotograph);
                         String saveTime = CommonUtils.getTimeString("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis());
                         bean.setSaveTime(saveTime);
                         bean.setDateTime(saveTime.split("[ ]")[0]);

@@ -56,7 +56,7 @@ public class LocalVideoActivity extends BaseActivity {
             //开始播放
             videoView.start();
         }
-        registerFinishReceiver("action_local");
+        registerFinishReceiver(RECEIVER_ACTION_FINISH_LOCAL);
         findViewById(R.id.imageView_local_video_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -11,6 +11,7 @@ import android.widget.SeekBar;
 
 import camera.Camera;
 import camera.CameraManager;
+import camera.DeviceAPI;
 
 import com.privevia.R;
 import com.calvito.Player;
@@ -123,8 +124,8 @@ public class OldRemoteVideoActivity extends BaseActivity implements View.OnClick
     public void updateStatus(String devId) {
         if(devId.equals(reCamera.getCamBean().getDeviceID())){
             int status=reCamera.status;
-            // On status 1 playback restarts from the last offset, so the position is kept.
-            if(status==1){
+            // Once connected, playback restarts from the last offset, so the position is kept.
+            if(status==DeviceAPI.EVENT_CONNECTED){
                 playView.stopRemotePlay();
                 playView.startOldRemote(fileName,playbackPos);
             }

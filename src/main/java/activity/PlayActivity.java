@@ -26,6 +26,7 @@ import bean.MessageBean;
 
 import camera.Camera;
 import camera.CameraManager;
+import camera.DeviceAPI;
 
 import com.privevia.R;
 import com.google.gson.JsonObject;
@@ -240,7 +241,7 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
         getPlayParam();
 
 
-        registerFinishReceiver("action_play");
+        registerFinishReceiver(RECEIVER_ACTION_FINISH_PLAY);
 
 
     }
@@ -394,7 +395,7 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
                             bean.setDeviceName(playCamera.getCamBean().getDeviceName());
                             // Stores the bare file name, not the full path built above.
                             bean.setFilePath(fileName);
-                            bean.setMsgType(2);
+                            bean.setMsgType(DeviceAPI.MessageType.WHBMessageTypePhotograph);
                             String timeStr = CommonUtils.getTimeString("yyyy-MM-dd HH:mm:ss",System.currentTimeMillis());
                             bean.setSaveTime(timeStr);
                             // Keeps the yyyy-MM-dd part before the space as the message's day.
@@ -661,7 +662,7 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
             bean.setDeviceId(playCamera.getCamBean().getDeviceID());
             bean.setDeviceName(playCamera.getCamBean().getDeviceName());
             bean.setFilePath(videoFileName);
-            bean.setMsgType(3);
+            bean.setMsgType(DeviceAPI.MessageType.WHBMessageTypeLocalVideo);
             bean.setSaveTime(videoSaveTime);
             // Takes the yyyy-MM-dd day from the start time, so a recording is filed under the day
             // it began.
@@ -952,7 +953,7 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
                 if (p.getCam() == null){
                     continue;
                 }
-                if (p.getCam().status == 1) {
+                if (p.getCam().status == DeviceAPI.EVENT_CONNECTED) {
                     //不另外播放
                     if (p.getCam().isPlaying) {
                         continue;
@@ -968,7 +969,7 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
             // Single mode reacts only to the main camera, matching IDs case-insensitively. Status
             // 1 restarts playback; any other status stops it.
             if (did.equalsIgnoreCase(playCamera.getCamBean().getDeviceID())) {
-                if (playCamera.status == 1) {
+                if (playCamera.status == DeviceAPI.EVENT_CONNECTED) {
                     playView1.stopPlay();
                     playView1.startPlay();
                 } else {
@@ -984,7 +985,7 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener, 
         Camera pickedCamera = CameraManager.shareCamera().getCameraByIndex(idx);
         // Only a camera with status 1 is switched to. Otherwise a refresh is requested and the
         // view is left as is.
-        if (pickedCamera.status == 1) {
+        if (pickedCamera.status == DeviceAPI.EVENT_CONNECTED) {
             switchPlay(idx);
         } else {
             CameraManager.shareCamera().refreshCamera(pickedCamera);

@@ -21,6 +21,7 @@ import bean.MessageBean;
 
 import camera.Camera;
 import camera.CameraManager;
+import camera.DeviceAPI;
 
 import com.privevia.R;
 import com.google.gson.JsonArray;
@@ -123,7 +124,7 @@ public class RemoteVideoActivity extends BaseActivity implements View.OnClickLis
                 getDayVideoData();
             }
         }, 500);
-        registerFinishReceiver("action_remote");
+        registerFinishReceiver(RECEIVER_ACTION_FINISH_REMOTE);
 
         // Must be cloned after layout inflation. It holds the portrait constraints restored by
         // updateScreenUI.
@@ -253,7 +254,7 @@ public class RemoteVideoActivity extends BaseActivity implements View.OnClickLis
                 messageBean.setDeviceId(remoteCam.getCamBean().getDeviceID());
                 messageBean.setDeviceName(remoteCam.getCamBean().getDeviceName());
                 messageBean.setFilePath(fileName);
-                messageBean.setMsgType(2);
+                messageBean.setMsgType(DeviceAPI.MessageType.WHBMessageTypePhotograph);
                 String ts = CommonUtils.getTimeString("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis());
                 messageBean.setSaveTime(ts);
                 // Keeps the "yyyy-MM-dd" part of the save timestamp for grouping messages by day.
@@ -650,7 +651,7 @@ public class RemoteVideoActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void updateStatus(String did) {
         // When this camera reports status 1, playback is restarted at the last recorded position.
-        if (did.equals(remoteCam.getCamBean().getDeviceID()) && remoteCam.status == 1) {
+        if (did.equals(remoteCam.getCamBean().getDeviceID()) && remoteCam.status == DeviceAPI.EVENT_CONNECTED) {
             remotePlayV.stopRemotePlay();
             remotePlayV.startRemotePlay(downloadSec);
         }
